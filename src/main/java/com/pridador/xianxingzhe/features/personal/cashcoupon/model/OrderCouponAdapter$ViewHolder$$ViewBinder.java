@@ -1,0 +1,37 @@
+package com.pridador.xianxingzhe.features.personal.cashcoupon.model;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.pridador.xianxingzhe.R;
+
+/**
+ * Binds the item layout's views into the ViewHolder fields. Each lookup is required, so a layout
+ * missing any of these ids fails at bind time.
+ */
+public class OrderCouponAdapter$ViewHolder$$ViewBinder<T extends OrderCouponAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_range_name, "field 'tvRangeName'");
+    target.tvRangeName = finder.castView(view, R.id.tv_range_name, "field 'tvRangeName'");
+    view = finder.findRequiredView(source, R.id.tv_batch_no, "field 'tvBatchNo'");
+    target.tvBatchNo = finder.castView(view, R.id.tv_batch_no, "field 'tvBatchNo'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_meet, "field 'tvCouponMeet'");
+    target.tvCouponMeet = finder.castView(view, R.id.tv_coupon_meet, "field 'tvCouponMeet'");
+    view = finder.findRequiredView(source, R.id.ll_new_coupon_selector, "field 'llNewCouponSelector'");
+    target.llNewCouponSelector = finder.castView(view, R.id.ll_new_coupon_selector, "field 'llNewCouponSelector'");
+  }
+
+  /**
+   * Clears the fields so the holder no longer references the item views.
+   */
+  @Override public void unbind(T target) {
+    target.tvRangeName = null;
+    target.tvBatchNo = null;
+    target.tvCouponMeet = null;
+    target.llNewCouponSelector = null;
+  }
+}

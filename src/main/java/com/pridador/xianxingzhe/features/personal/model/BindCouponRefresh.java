@@ -1,0 +1,4 @@
+package com.pridador.xianxingzhe.features.personal.model;
+
+public class BindCouponRefresh {
+}
