@@ -51,6 +51,7 @@ public final class StubServer {
     /** Every area of the API; each adds its own routes. */
     private static final Api[] APIS = {
             new LaunchApi(),
+            new AccountApi(),
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -1,0 +1,33 @@
+package com.pridador.xianxingzhe.features.cart.model;
+
+import com.pridador.xianxingzhe.base.BaseEvent;
+import com.pridador.xianxingzhe.network.response.ErrorInfo;
+
+/**
+ * 购物车信息 loaded (CartLogic.getCartInfo).
+ */
+public class CartEvent extends BaseEvent {
+    private CartResponse response;
+    /**
+     * Not sent to the server; it comes back unchanged so the subscriber can tell whether it
+     * asked (FragmentCart compares it with its own "from").
+     */
+    private String type;
+
+    public CartEvent(boolean isSuccess, ErrorInfo errorInfo, String type) {
+        super(isSuccess, errorInfo);
+        this.type = type;
+    }
+
+    public CartResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(CartResponse response) {
+        this.response = response;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

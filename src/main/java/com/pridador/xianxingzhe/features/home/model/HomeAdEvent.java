@@ -1,0 +1,31 @@
+package com.pridador.xianxingzhe.features.home.model;
+
+import com.pridador.xianxingzhe.base.BaseEvent;
+import com.pridador.xianxingzhe.features.launch.model.LauncherAdvertise;
+import com.pridador.xianxingzhe.network.response.ErrorInfo;
+
+/**
+ * 首页广告（弹窗）请求的结果。
+ */
+public class HomeAdEvent extends BaseEvent {
+    private LauncherAdvertise pushMessage;
+
+    public HomeAdEvent(boolean isSuccess, ErrorInfo errorInfo) {
+        super(isSuccess, errorInfo);
+    }
+
+    public LauncherAdvertise getPushMessage() {
+        return pushMessage;
+    }
+
+    public void setPushMessage(LauncherAdvertise pushMessage) {
+        this.pushMessage = pushMessage;
+    }
+
+    @Override
+    public String toString() {
+        return "HomeAdEvent{" +
+                "pushMessage=" + pushMessage +
+                "} " + super.toString();
+    }
+}

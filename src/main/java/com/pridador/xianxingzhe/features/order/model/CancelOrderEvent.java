@@ -1,0 +1,20 @@
+package com.pridador.xianxingzhe.features.order.model;
+
+import com.pridador.xianxingzhe.base.BaseEvent;
+import com.pridador.xianxingzhe.network.response.BaseResponse;
+import com.pridador.xianxingzhe.network.response.ErrorInfo;
+
+/**
+ * Order cancelled (MyOrderLogic.cancelOrder).
+ */
+public class CancelOrderEvent extends BaseEvent {
+    private BaseResponse response;
+
+    public CancelOrderEvent(boolean isSuccess, ErrorInfo errorInfo) {
+        super(isSuccess, errorInfo);
+    }
+
+    public void setResponse(BaseResponse response) {
+        this.response = response;
+    }
+}

@@ -1,4 +1,0 @@
-package com.pridador.xianxingzhe.features.personal.model;
-
-public class SupplierApplyEvent {
-}

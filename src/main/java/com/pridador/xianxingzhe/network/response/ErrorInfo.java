@@ -1,0 +1,42 @@
+package com.pridador.xianxingzhe.network.response;
+
+import java.io.Serializable;
+
+/**
+ * 错误信息：响应外壳里的 errorCode 与 errorMsg
+ */
+public class ErrorInfo implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String errorCode;
+    private String errorMsg;
+
+    public ErrorInfo() {
+    }
+
+    public ErrorInfo(String errorCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(String errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
+
+    public void setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
+    }
+
+    @Override
+    public String toString() {
+        return "ErrorInfo{errorCode='" + errorCode + "', errorMsg='" + errorMsg + "'}";
+    }
+}
