@@ -32,7 +32,7 @@ import stubserver.StubServer;
 /**
  * The host's start command (README): starts the replacement API server, launches the app as
  * Android does (MainApp, then LauncherActivity), runs the main looper until the next screen is
- * up, prints that screen and its texts and writes a PNG of it to target/screens/. Not a test:
+ * up (tapping "skip" when the launch pages wait for the user), prints that screen and its texts and writes a PNG of it to target/screens/. Not a test:
  * surefire's default run leaves it out; `mvn test -Dtest=StartApp` runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,11 @@ public class StartApp {
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         settle(3000);
         show(launcher);
-        Intent next = null;
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) {
+            // several launch pages wait for the user: skip them, as a user would
+            launcher.findViewById(R.id.tv_skip).performClick();
+        }
         for (int i = 0; i < 300 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
