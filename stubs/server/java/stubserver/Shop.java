@@ -4,6 +4,8 @@ package stubserver;
 import com.google.gson.reflect.TypeToken;
 
 import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,7 +50,108 @@ final class Shop {
         }
     }
 
+    /** An order of a user (seed.json users[].orders, and those the user places). */
+    static final class Order {
+        String SOID;
+        /** 0 cancelled, 1 waiting for review (unpaid), 2 reviewed (in delivery), 3 shipped (completed). */
+        int status;
+        /** "yyyy-MM-dd HH:mm:ss" */
+        String orderDate;
+        String addressSysno;
+        List<OrderLine> lines = new ArrayList<>();
+    }
+
+    static final class OrderLine {
+        int sysNo;
+        int quantity;
+        int isGift;
+    }
+
+    /** A coupon of seed.json "coupons": bound to its owner, or free to bind (owner null). */
+    static final class Coupon {
+        String CashCouponID;
+        String pwd;
+        int BatchNo;
+        String owner;
+        int used;
+    }
+
+    /** A flash sale of seed.json "flashSales"; its times count from when the server's state began. */
+    static final class FlashSale {
+        int promotionSysNo;
+        String promotionName;
+        int startOffsetMinutes;
+        int durationMinutes;
+        List<FlashProduct> products;
+
+        long startMillis(Store store) {
+            return store.bornMillis + startOffsetMinutes * 60_000L;
+        }
+
+        long endMillis(Store store) {
+            return startMillis(store) + durationMinutes * 60_000L;
+        }
+
+        /** 1 not started, 2 running, 3 ended. */
+        int status(Store store, long now) {
+            return now < startMillis(store) ? 1 : now < endMillis(store) ? 2 : 3;
+        }
+    }
+
+    static final class FlashProduct {
+        int sysNo;
+        String salePrice;
+        int total;
+        int sold;
+    }
+
     private Shop() {
+    }
+
+    /** The user's orders, newest last. */
+    static List<Order> orders(Store.User user) {
+        return user.state("orders", () -> StubServer.GSON.<List<Order>>fromJson(user.info.get("orders"),
+                new TypeToken<List<Order>>() {
+                }.getType()));
+    }
+
+    static List<Coupon> coupons(Store store) {
+        return store.state("coupons", () -> store.<List<Coupon>>seed("coupons", new TypeToken<List<Coupon>>() {
+        }.getType()));
+    }
+
+    static com.google.gson.JsonObject couponBatch(Store store, int batchNo) {
+        for (com.google.gson.JsonElement b : store.seed.getAsJsonArray("couponBatches")) {
+            if (b.getAsJsonObject().get("BatchNo").getAsInt() == batchNo) {
+                return b.getAsJsonObject();
+            }
+        }
+        throw new IllegalStateException("no coupon batch " + batchNo);
+    }
+
+    /**
+     * The user's coupons of a status: 0 unused and valid, 2 used, -1 unused but expired
+     * (its batch's ValidToTime, "yyyy-MM-dd", is before today).
+     */
+    static List<Coupon> userCoupons(Store store, Store.User user, int status) {
+        List<Coupon> result = new ArrayList<>();
+        for (Coupon c : coupons(store)) {
+            if (!user.customerID.equals(c.owner)) {
+                continue;
+            }
+            boolean expired = LocalDate.parse(couponBatch(store, c.BatchNo).get("ValidToTime").getAsString())
+                    .isBefore(LocalDate.now());
+            int s = c.used == 1 ? 2 : expired ? -1 : 0;
+            if (s == status) {
+                result.add(c);
+            }
+        }
+        return result;
+    }
+
+    static List<FlashSale> flashSales(Store store) {
+        return store.state("flashSales", () -> store.<List<FlashSale>>seed("flashSales", new TypeToken<List<FlashSale>>() {
+        }.getType()));
     }
 
     static List<Product> products(Store store) {

@@ -65,6 +65,8 @@ public final class Store {
     }
 
     public final JsonObject seed;
+    /** When this state began (the server's start or its last reset). */
+    public final long bornMillis = System.currentTimeMillis();
     public final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Device> mDevices = new HashMap<>();

@@ -52,6 +52,8 @@ public final class StubServer {
     private static final Api[] APIS = {
             new LaunchApi(),
             new AccountApi(),
+            new CartApi(),
+            new SearchApi(),
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();

@@ -1,0 +1,123 @@
+package com.pridador.xianxingzhe;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.pridador.xianxingzhe.app.MainApp;
+import com.pridador.xianxingzhe.app.MemoryData;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.rules.ExternalResource;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import stubserver.StubServer;
+
+/**
+ * Every app test's rule: starts the replacement API server (once per JVM) and puts it back to its
+ * seeded state before the test; after it, clears what one Robolectric test leaves in the app's
+ * static state for the next (Robolectric gives each test a new Application but keeps the classes):
+ * EventBus' default bus, the app's singletons and MemoryData's login flag.
+ */
+public class AppRule extends ExternalResource {
+
+    private final String mSeedPatch;
+
+    public AppRule() {
+        this(null);
+    }
+
+    /** With a seed of the test's own: its top-level keys replace those of stubs/server/seed.json. */
+    public AppRule(String seedPatch) {
+        mSeedPatch = seedPatch;
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        StubServer.ensureStarted();
+        if (mSeedPatch == null) {
+            StubServer.reset();
+        } else {
+            StubServer.reset(mSeedPatch);
+        }
+    }
+
+    @Override
+    protected void after() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            for (Class<?> type : appClasses()) {
+                for (Field f : type.getDeclaredFields()) {
+                    int m = f.getModifiers();
+                    if (Modifier.isStatic(m) && !Modifier.isFinal(m) && type != MainApp.class
+                            && f.getType().getName().startsWith("com.pridador.xianxingzhe.")) {
+                        f.setAccessible(true);
+                        f.set(null, null);
+                    }
+                }
+            }
+            MemoryData.setIsLogin(true);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static List<Class<?>> appClasses() throws Exception {
+        Path root = Paths.get(System.getProperty("basedir", "."), "target/classes");
+        ClassLoader loader = MainApp.class.getClassLoader();
+        try (Stream<Path> files = Files.walk(root.resolve("com/pridador/xianxingzhe"))) {
+            List<String> names = files.map(p -> root.relativize(p).toString())
+                    .filter(n -> n.endsWith(".class") && !n.contains("$$"))
+                    .map(n -> n.substring(0, n.length() - 6).replace(File.separatorChar, '.'))
+                    .collect(Collectors.toList());
+            List<Class<?>> types = new java.util.ArrayList<>();
+            for (String n : names) {
+                types.add(Class.forName(n, false, loader));
+            }
+            return types;
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the server's answers arrive on it). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper in real time for a while, e.g. to see that nothing more happens. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.pridador.xianxingzhe.features.launch;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.pridador.xianxingzhe.AppRule;
+import com.pridador.xianxingzhe.R;
+import com.pridador.xianxingzhe.features.siteselection.SiteSelectionActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherActivityTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    @Test
+    public void showsAtMostThreeLaunchPagesThenSkipOpensCityChoiceOnFirstLaunch() {
+        LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ViewPager pages = activity.findViewById(R.id.vp_content);
+        AppRule.waitFor("launch pages", () -> pages.getAdapter() != null);
+
+        assertEquals(3, pages.getAdapter().getCount());
+        assertEquals(3, ((LinearLayout) activity.findViewById(R.id.ll_indicator)).getChildCount());
+        activity.findViewById(R.id.tv_skip).performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SiteSelectionActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
