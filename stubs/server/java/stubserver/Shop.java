@@ -105,7 +105,40 @@ final class Shop {
         int sold;
     }
 
+    /** A message of seed.json "messages": to one customer (owner), or to all (owner null). */
+    static final class Message {
+        int MsgID;
+        String owner;
+        /** 1 activity, 3 order */
+        int type;
+        String title;
+        String content;
+        String dateTime;
+    }
+
     private Shop() {
+    }
+
+    static List<Message> messages(Store store) {
+        return store.state("messages", () -> store.<List<Message>>seed("messages", new TypeToken<List<Message>>() {
+        }.getType()));
+    }
+
+    /** The messages the user gets, newest first. */
+    static List<Message> userMessages(Store store, Store.User user) {
+        List<Message> result = new ArrayList<>();
+        for (Message m : messages(store)) {
+            if (m.owner == null || m.owner.equals(user.customerID)) {
+                result.add(m);
+            }
+        }
+        result.sort((a, b) -> b.dateTime.compareTo(a.dateTime));
+        return result;
+    }
+
+    /** The ids of the messages the user has read. */
+    static java.util.Set<Integer> readMessages(Store.User user) {
+        return user.state("readMessages", java.util.HashSet::new);
     }
 
     /** The user's orders, newest last. */
