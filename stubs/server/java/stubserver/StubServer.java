@@ -54,6 +54,8 @@ public final class StubServer {
             new AccountApi(),
             new CartApi(),
             new SearchApi(),
+            new AddressApi(),
+            new CouponApi(),
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();

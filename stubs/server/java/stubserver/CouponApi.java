@@ -1,0 +1,106 @@
+/* Part of the API server stand-in (see StubServer): the user's coupons, looking one up and binding it. */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class CouponApi implements StubServer.Api {
+
+    @Override
+    public void register(StubServer server) {
+        server.route("/IUserHome/GetCashCouponInfoListForNewAPP", this::couponList);
+        server.route("/IUserHome/GetCashCouponInfo", this::couponInfo);
+        server.route("/IUserHome/BindCashCouponInfo", this::bindCoupon);
+    }
+
+    /** The three counts, and the coupons of the asked status (0 unused, 2 used, -1 expired) by batch. */
+    private Object couponList(Call call) throws ApiError {
+        Store.User user = call.requireUser();
+        Store store = call.store();
+        int status = call.intParam("status", 0);
+        if (status != 0 && status != 2 && status != -1) {
+            throw new ApiError("1", "不支持的优惠券状态" + status);
+        }
+        Map<Integer, List<Shop.Coupon>> byBatch = new LinkedHashMap<>();
+        List<Shop.Coupon> coupons = Shop.userCoupons(store, user, status);
+        for (Shop.Coupon c : coupons) {
+            byBatch.computeIfAbsent(c.BatchNo, n -> new ArrayList<>()).add(c);
+        }
+        JsonArray validList = new JsonArray();
+        for (Map.Entry<Integer, List<Shop.Coupon>> e : byBatch.entrySet()) {
+            JsonObject batch = Shop.couponBatch(store, e.getKey()).deepCopy();
+            String from = batch.get("ValidForTime").getAsString().replace('-', '.');
+            String to = batch.get("ValidToTime").getAsString().replace('-', '.');
+            batch.addProperty("ValidForTime", from);
+            batch.addProperty("ValidToTime", to);
+            JsonArray ids = new JsonArray();
+            JsonArray models = new JsonArray();
+            for (Shop.Coupon c : e.getValue()) {
+                ids.add(c.CashCouponID);
+                JsonObject model = new JsonObject();
+                model.addProperty("CashCouponID", c.CashCouponID);
+                model.addProperty("CashCouponAmt", batch.get("CashCouponAmt").getAsString());
+                model.addProperty("ValidForTime", from);
+                model.addProperty("ValidToTime", to);
+                models.add(model);
+            }
+            batch.addProperty("CashCouponCount", e.getValue().size());
+            batch.add("CashCouponIDList", ids);
+            batch.add("CashCouponJsonModelList", models);
+            validList.add(batch);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("ValidCount", Shop.userCoupons(store, user, 0).size());
+        data.put("UsedCount", Shop.userCoupons(store, user, 2).size());
+        data.put("NotValidCount", Shop.userCoupons(store, user, -1).size());
+        data.put("total", coupons.size());
+        data.put("ValidList", validList);
+        return data;
+    }
+
+    /** The coupon of a serial and password that nobody has bound yet, with its batch (dates in epoch seconds). */
+    private Object couponInfo(Call call) throws ApiError {
+        call.requireUser();
+        Shop.Coupon coupon = freeCoupon(call);
+        JsonObject batch = Shop.couponBatch(call.store(), coupon.BatchNo).deepCopy();
+        batch.addProperty("ValidForTime", epochSeconds(batch.get("ValidForTime").getAsString()));
+        batch.addProperty("ValidToTime", epochSeconds(batch.get("ValidToTime").getAsString()));
+        batch.addProperty("CashCouponCount", 1);
+        JsonArray ids = new JsonArray();
+        ids.add(coupon.CashCouponID);
+        batch.add("CashCouponIDList", ids);
+        return batch;
+    }
+
+    /** Makes the coupon of a serial and password the user's own. */
+    private Object bindCoupon(Call call) throws ApiError {
+        Store.User user = call.requireUser();
+        freeCoupon(call).owner = user.customerID;
+        return null;
+    }
+
+    private static Shop.Coupon freeCoupon(Call call) throws ApiError {
+        String id = call.param("CashCouponID", "");
+        String pwd = call.param("CashCouponPWD", "");
+        for (Shop.Coupon c : Shop.coupons(call.store())) {
+            if (c.CashCouponID.equals(id) && c.pwd.equals(pwd)) {
+                if (c.owner != null) {
+                    throw new ApiError("2", "该优惠券已被绑定");
+                }
+                return c;
+            }
+        }
+        throw new ApiError("1", "优惠券序列号或密码错误");
+    }
+
+    private static String epochSeconds(String date) {
+        return String.valueOf(LocalDate.parse(date).atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
+    }
+}
