@@ -180,11 +180,13 @@ public class HomeActivity extends BaseActivity
     }
 
     /**
-     * Only logs: setIntent is not called, so getIntent() keeps returning the launching intent.
+     * A push opened while this (singleTask) activity runs arrives here.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         Log.d(TAG, "onNewIntent");
+        setIntent(intent);
+        getGPushMessage();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -236,6 +238,7 @@ public class HomeActivity extends BaseActivity
             // runs with whatever was set before the failure.
             try {
                 listBean.setTypeApp(messageInstance.getType());
+                listBean.setId(messageInstance.getId());
                 HomeBeanResponse.DataBean.ListBean.ValueAppBean valueAppBean = new HomeBeanResponse.DataBean.ListBean.ValueAppBean();
 
                 valueAppBean.setC1SysNo(messageInstance.getUrl().getC1SysNo());

@@ -141,7 +141,7 @@ public class WebViewActivity extends BaseActivity {
 
     public void webviewBack(final String code) {
         Logger.d("xiezhen", "webview back=" + code);
-        onBackPressed();
+        mHandler.post(this::onBackPressed);
     }
 
     @Subscribe
