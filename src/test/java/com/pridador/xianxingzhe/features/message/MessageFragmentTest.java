@@ -1,0 +1,88 @@
+package com.pridador.xianxingzhe.features.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pridador.xianxingzhe.AppRule;
+import com.pridador.xianxingzhe.R;
+import com.pridador.xianxingzhe.app.MemoryData;
+import com.pridador.xianxingzhe.features.authentication.LoginActivity;
+import com.pridador.xianxingzhe.features.authentication.LoginLogic;
+import com.pridador.xianxingzhe.features.home.HomeActivity;
+import com.pridador.xianxingzhe.util.MD5Uitls;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageFragmentTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    private final Application application = RuntimeEnvironment.getApplication();
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** A finger's tap on a row (the list reacts to touches, not to clicks). */
+    private static void tap(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void asksToLogInThenListsMessageTypesWithUnreadCountsAndOpensATypesMessages() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppRule.waitFor("the server's login state", () -> !MemoryData.isLogin());
+        home.findViewById(R.id.rb_message).performClick();
+        AppRule.settle(50);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rl_message_unlogin).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.ptr_message).getVisibility());
+        while (shadowOf(application).getNextStartedActivity() != null) {
+            // drops what the home screen opened
+        }
+        home.findViewById(R.id.btn_message_login).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+
+        new LoginLogic(home, 0).Login("13800000000", MD5Uitls.md5("123456"), 1);
+        RecyclerView list = home.findViewById(R.id.rcv_message);
+        AppRule.waitFor("the message types", () -> list.getChildCount() == 2);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ptr_message).getVisibility());
+        View activity = list.getChildAt(0);
+        View order = list.getChildAt(1);
+        assertEquals(Arrays.asList("活动消息", "进口橄榄油新品上架", "2026-12-05 09:00:00", "2"),
+                Arrays.asList(text(activity, R.id.tv_message_title), text(activity, R.id.tv_message_content),
+                        text(activity, R.id.tv_message_date), text(activity, R.id.tv_message_count)));
+        assertEquals(Arrays.asList("订单消息", "您的订单SO20261210002待审核", "2"),
+                Arrays.asList(text(order, R.id.tv_message_title), text(order, R.id.tv_message_content),
+                        text(order, R.id.tv_message_count)));
+
+        tap(list, order);
+        Intent next = shadowOf(application).getNextStartedActivity();
+        assertEquals(MessageListActivity.class.getName(), next.getComponent().getClassName());
+        MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class, next).setup().get();
+        RecyclerView rows = messages.findViewById(R.id.rcv_message_list);
+        AppRule.waitFor("the order messages", () -> rows.getChildCount() == 2);
+        assertEquals("您的订单SO20261210002待审核", text(rows.getChildAt(0), R.id.tv_message_list_content));
+        assertEquals("您的订单SO20261201001已出库", text(rows.getChildAt(1), R.id.tv_message_list_content));
+    }
+}
