@@ -56,6 +56,7 @@ public final class StubServer {
             new SearchApi(),
             new AddressApi(),
             new CouponApi(),
+            new MessageApi(),
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
