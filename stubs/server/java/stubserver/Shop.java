@@ -59,12 +59,20 @@ final class Shop {
         String orderDate;
         String addressSysno;
         List<OrderLine> lines = new ArrayList<>();
+        /** Amounts taken off when the order was placed ("0.00" when absent). */
+        String discountAmt;
+        String cashCouponAmt;
+        String pointPay;
+        /** When it was cancelled, "yyyy-MM-dd HH:mm:ss" (status 0). */
+        String cancelDate;
     }
 
     static final class OrderLine {
         int sysNo;
         int quantity;
         int isGift;
+        /** Unit price when ordered; absent for seed orders (then the product's price). */
+        String price;
     }
 
     /** A coupon of seed.json "coupons": bound to its owner, or free to bind (owner null). */

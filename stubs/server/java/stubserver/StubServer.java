@@ -54,6 +54,7 @@ public final class StubServer {
             new AccountApi(),
             new CartApi(),
             new SearchApi(),
+            new OrderApi(),
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();

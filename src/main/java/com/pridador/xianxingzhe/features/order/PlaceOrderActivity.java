@@ -166,6 +166,7 @@ public class PlaceOrderActivity extends TitleBarActivity {
     private boolean hasAddress = false;
     private boolean hasDate = false;
     private boolean hasShip = false;
+    private boolean isRestoringScore = false;
 
     @Bind(R.id.wp_order)
     WheelPicker wpOrder;
@@ -288,6 +289,7 @@ public class PlaceOrderActivity extends TitleBarActivity {
         scoreSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (isRestoringScore) return;
                 if (!scoreSwitch.isChecked()) {
                     mLogic.useScore(UNUSESCORE);
                 } else {
@@ -477,8 +479,10 @@ public class PlaceOrderActivity extends TitleBarActivity {
                 setPageData(mResponse, false);
             }
         } else {
-            // On failure the switch is flipped back, because the toggle was not accepted.
+            // On failure the switch is flipped back, because the toggle was not accepted; the flip is not resent.
+            isRestoringScore = true;
             scoreSwitch.setChecked(!scoreSwitch.isChecked());
+            isRestoringScore = false;
             if (event.getErrorInfo() == null) {
                 Toast.makeText(mActivity, getResources().getString(R.string.request_no_network), Toast.LENGTH_SHORT).show();
             } else {
