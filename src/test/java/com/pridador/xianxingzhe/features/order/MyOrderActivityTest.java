@@ -127,6 +127,8 @@ public class MyOrderActivityTest {
         assertEquals(1, items.getAdapter().getItemCount());
         assertEquals(1, track.getAdapter().getItemCount());
         assertEquals("¥79.00×1", ((TextView) row(items, 0, R.id.tv_order_details_price)).getText().toString());
+        row(items, 0, R.id.ll_item_click).performClick();
+        assertEquals(1009, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("productsysno", 0));
         assertEquals("取消订单", text(details, R.id.title_bar_right));
 
         details.findViewById(R.id.title_bar_right).performClick();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.pridador.xianxingzhe.AppRule;
 import com.pridador.xianxingzhe.R;
+import com.pridador.xianxingzhe.features.cart.FragmentCartTest;
 import com.pridador.xianxingzhe.features.home.HomeActivity;
 import com.pridador.xianxingzhe.features.personal.activity.AddressManagerActivity;
 
@@ -117,6 +118,7 @@ public class PlaceOrderActivityTest {
         AppRule.waitFor("created", () -> order.findViewById(R.id.rl_bottom).getVisibility() == View.VISIBLE);
         assertEquals("恭喜你，订单提交成功\t!", text(order, R.id.tv_order_tip));
         AppRule.waitFor("badge", () -> HomeActivity.mBadgeView.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, FragmentCartTest.openCart().findViewById(R.id.rl_unContent).getVisibility());
     }
 
     @Test
