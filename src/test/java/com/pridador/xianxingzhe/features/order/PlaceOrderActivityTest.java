@@ -21,6 +21,7 @@ import com.pridador.xianxingzhe.R;
 import com.pridador.xianxingzhe.features.cart.FragmentCartTest;
 import com.pridador.xianxingzhe.features.home.HomeActivity;
 import com.pridador.xianxingzhe.features.personal.activity.AddressManagerActivity;
+import com.pridador.xianxingzhe.features.personal.cashcoupon.view.OrderCouponActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -97,6 +98,9 @@ public class PlaceOrderActivityTest {
         assertEquals(AddressManagerActivity.class.getName(), toAddress.getComponent().getClassName());
         assertEquals("35", toAddress.getStringExtra("addressSysNo"));
         frame();                                                               // ButterKnife's click debounce ends
+        order.findViewById(R.id.btn_coupon).performClick();                   // 2 coupons reach their MeetAmt
+        assertEquals(OrderCouponActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
