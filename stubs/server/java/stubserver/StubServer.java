@@ -57,6 +57,7 @@ public final class StubServer {
             new AddressApi(),
             new CouponApi(),
             new MessageApi(),
+            new OrderApi(),
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
