@@ -236,6 +236,7 @@ public class LoginActivity extends TitleBarActivity {
         startActivity(intent);
 
         finish();
+        handleContinueJump();
     }
 
 
