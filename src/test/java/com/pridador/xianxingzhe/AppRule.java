@@ -45,6 +45,11 @@ public class AppRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // ButterKnife's click listeners ignore taps until a posted runnable re-enables them; a
+        // test that ends right after a tap leaves them off for the next (the looper is reset)
+        Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         StubServer.ensureStarted();
         if (mSeedPatch == null) {
             StubServer.reset();

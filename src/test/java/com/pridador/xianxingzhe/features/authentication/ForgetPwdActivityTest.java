@@ -67,12 +67,7 @@ public class ForgetPwdActivityTest {
         ImageView third = screen.findViewById(R.id.iv_login_third);
         assertEquals(R.mipmap.third_step_selected, shadowOf(third.getDrawable()).getCreatedFromResId());
 
-        LoginActivityTest.storeCity(1, "沈阳");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.et_username)).setText("13800000000");
-        ((TextView) login.findViewById(R.id.et_pwd)).setText("abc123");
-        login.findViewById(R.id.btn_login).performClick();
-        AppRule.waitFor("login with the new password", login::isFinishing);
+        LoginActivityTest.logInAs("13800000000", "abc123");
     }
 
     @Test

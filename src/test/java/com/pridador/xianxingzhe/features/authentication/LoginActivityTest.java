@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,11 +49,25 @@ public class LoginActivityTest {
     }
 
     private static LoginActivity logIn(Intent intent, String id, String pwd) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        ((TextView) login.findViewById(R.id.et_username)).setText(id);
-        ((TextView) login.findViewById(R.id.et_pwd)).setText(pwd);
-        login.findViewById(R.id.btn_login).performClick();
-        return login;
+        return logInOn(Robolectric.buildActivity(LoginActivity.class, intent).setup(), id, pwd).get();
+    }
+
+    private static ActivityController<LoginActivity> logInOn(ActivityController<LoginActivity> screen,
+                                                             String id, String pwd) {
+        ((TextView) screen.get().findViewById(R.id.et_username)).setText(id);
+        ((TextView) screen.get().findViewById(R.id.et_pwd)).setText(pwd);
+        screen.get().findViewById(R.id.btn_login).performClick();
+        return screen;
+    }
+
+    /** Logs in through the login screen, which then closes (city 沈阳 stored when none is). */
+    public static void logInAs(String id, String pwd) {
+        if (MainDao.getInstance().getLocationDao().queryForAll().isEmpty()) {
+            storeCity(1, "沈阳");
+        }
+        ActivityController<LoginActivity> screen = logInOn(Robolectric.buildActivity(LoginActivity.class).setup(), id, pwd);
+        AppRule.waitFor("login", screen.get()::isFinishing);
+        screen.pause().stop().destroy();
     }
 
     private static Intent nextStarted() {
