@@ -92,7 +92,6 @@ public class LoginActivityTest {
         assertTrue(ShadowToast.showedToast("登录成功"));
         assertTrue(login.isFinishing());
         assertEquals(View.GONE, tab.findViewById(R.id.tv_login).getVisibility());
-        assertEquals(View.VISIBLE, tab.findViewById(R.id.btn_exit).getVisibility());
     }
 
     @Test

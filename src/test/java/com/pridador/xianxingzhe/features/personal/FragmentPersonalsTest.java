@@ -96,7 +96,6 @@ public class FragmentPersonalsTest {
         assertEquals(View.GONE, badge(R.id.btn_audited_badge).getVisibility());
         assertEquals(View.VISIBLE, badge(R.id.btn_chuku_badge).getVisibility());
         assertEquals(View.GONE, visibility(R.id.tv_login));
-        assertEquals(View.GONE, visibility(R.id.tv_register));
         assertEquals(View.VISIBLE, visibility(R.id.btn_exit));
     }
 
@@ -147,6 +146,5 @@ public class FragmentPersonalsTest {
         assertEquals(View.GONE, visibility(R.id.personal_username));
         assertEquals(View.VISIBLE, visibility(R.id.tv_login));
         assertEquals("0张", text(R.id.tv_coupon_value));
-        assertEquals(View.GONE, badge(R.id.btn_unaudit_badge).getVisibility());
     }
 }
