@@ -28,8 +28,7 @@ import stubserver.StubServer;
  * Every app test's rule: starts the replacement API server (once per JVM) and puts it back to its
  * seeded state before the test; after it, clears what one Robolectric test leaves in the app's
  * static state for the next (Robolectric gives each test a new Application but keeps the classes):
- * EventBus' default bus, the app's singletons, MemoryData's login flag and ButterKnife's click
- * debounce (re-enabled by a main-looper post that a test may end before).
+ * EventBus' default bus, the app's singletons and MemoryData's login flag.
  */
 public class AppRule extends ExternalResource {
 
@@ -76,9 +75,6 @@ public class AppRule extends ExternalResource {
                 }
             }
             MemoryData.setIsLogin(true);
-            Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            debounce.setAccessible(true);
-            debounce.set(null, true);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
