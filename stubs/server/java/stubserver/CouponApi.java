@@ -1,4 +1,4 @@
-/* Part of the API server stand-in (see StubServer): the user's coupons, looking one up and binding it. */
+/* Part of the API server stand-in (see StubServer): the user's coupons, looking one up and binding it, coupons for an order. */
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -18,18 +18,38 @@ final class CouponApi implements StubServer.Api {
         server.route("/IUserHome/GetCashCouponInfoListForNewAPP", this::couponList);
         server.route("/IUserHome/GetCashCouponInfo", this::couponInfo);
         server.route("/IUserHome/BindCashCouponInfo", this::bindCoupon);
+        server.route("/IShopping/PromotionsUseCashCouponPayForAPP", this::useCoupons);
     }
 
-    /** The three counts, and the coupons of the asked status (0 unused, 2 used, -1 expired) by batch. */
+    /**
+     * The three counts, and the coupons of the asked status (0 unused, 2 used, -1 expired) by batch;
+     * for the order being prepared, -2 the unused coupons its amount can use and -3 the others, with
+     * these two as ValidCount and NotValidCount.
+     */
     private Object couponList(Call call) throws ApiError {
         Store.User user = call.requireUser();
         Store store = call.store();
         int status = call.intParam("status", 0);
-        if (status != 0 && status != 2 && status != -1) {
+        if (status != 0 && status != 2 && status != -1 && status != -2 && status != -3) {
             throw new ApiError("1", "不支持的优惠券状态" + status);
         }
+        List<Shop.Coupon> coupons;
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (status < -1) {
+            List<Shop.Coupon> usable = usableForOrder(call);
+            List<Shop.Coupon> unusable = Shop.userCoupons(store, user, 0);
+            unusable.removeAll(usable);
+            coupons = status == -2 ? usable : unusable;
+            data.put("ValidCount", usable.size());
+            data.put("UsedCount", Shop.userCoupons(store, user, 2).size());
+            data.put("NotValidCount", unusable.size());
+        } else {
+            coupons = Shop.userCoupons(store, user, status);
+            data.put("ValidCount", Shop.userCoupons(store, user, 0).size());
+            data.put("UsedCount", Shop.userCoupons(store, user, 2).size());
+            data.put("NotValidCount", Shop.userCoupons(store, user, -1).size());
+        }
         Map<Integer, List<Shop.Coupon>> byBatch = new LinkedHashMap<>();
-        List<Shop.Coupon> coupons = Shop.userCoupons(store, user, status);
         for (Shop.Coupon c : coupons) {
             byBatch.computeIfAbsent(c.BatchNo, n -> new ArrayList<>()).add(c);
         }
@@ -56,13 +76,38 @@ final class CouponApi implements StubServer.Api {
             batch.add("CashCouponJsonModelList", models);
             validList.add(batch);
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("ValidCount", Shop.userCoupons(store, user, 0).size());
-        data.put("UsedCount", Shop.userCoupons(store, user, 2).size());
-        data.put("NotValidCount", Shop.userCoupons(store, user, -1).size());
         data.put("total", coupons.size());
         data.put("ValidList", validList);
         return data;
+    }
+
+    /** The unused coupons whose batch's MeetAmt the order's amount after promotions reaches. */
+    private static List<Shop.Coupon> usableForOrder(Call call) throws ApiError {
+        Preview p = Preview.of(call);
+        Preview.Totals t = p.totals(call.store());
+        return p.usableCoupons(call.store(), t.soAmt.subtract(t.hits.discount));
+    }
+
+    /** CouponCodes "A1,A2," (or "" for none): the coupons the order uses, each one it can use. */
+    private Object useCoupons(Call call) throws ApiError {
+        call.requireUser();
+        Preview p = Preview.of(call);
+        List<String> ids = new ArrayList<>();
+        for (Shop.Coupon c : usableForOrder(call)) {
+            ids.add(c.CashCouponID);
+        }
+        List<String> codes = new ArrayList<>();
+        for (String code : call.param("CouponCodes", "").split(",")) {
+            if (!code.trim().isEmpty()) {
+                if (!ids.contains(code.trim())) {
+                    throw new ApiError("1", "优惠券" + code.trim() + "不可用于该订单");
+                }
+                codes.add(code.trim());
+            }
+        }
+        p.couponCodes.clear();
+        p.couponCodes.addAll(codes);
+        return p.data(call.store());
     }
 
     /** The coupon of a serial and password that nobody has bound yet, with its batch (dates in epoch seconds). */

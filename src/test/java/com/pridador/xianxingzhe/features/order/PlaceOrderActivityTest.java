@@ -44,7 +44,7 @@ public class PlaceOrderActivityTest {
     public AppRule app = new AppRule();
 
     /** The order screen as the cart's balance button opens it, once the preview is shown. */
-    private static PlaceOrderActivity open(String cartProduct) {
+    public static PlaceOrderActivity open(String cartProduct) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaceOrderActivity.class);
         intent.putExtra("cartProduct", cartProduct);
         PlaceOrderActivity order = Robolectric.buildActivity(PlaceOrderActivity.class, intent).setup().get();

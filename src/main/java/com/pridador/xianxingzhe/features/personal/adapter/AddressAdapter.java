@@ -38,6 +38,8 @@ public class AddressAdapter extends BaseQuickAdapter<AddressManagerResponse.Data
             // The comparison is exact string equality on the address number.
             if(StringUtils.isEquals(item.getAdressSysno(),addressSysNo)){
                 helper.setText(R.id.tv_address_used,"已使用");
+            }else{
+                helper.setText(R.id.tv_address_used,"");
             }
         }
 
