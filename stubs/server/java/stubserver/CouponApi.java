@@ -41,14 +41,13 @@ final class CouponApi implements StubServer.Api {
             unusable.removeAll(usable);
             coupons = status == -2 ? usable : unusable;
             data.put("ValidCount", usable.size());
-            data.put("UsedCount", Shop.userCoupons(store, user, 2).size());
             data.put("NotValidCount", unusable.size());
         } else {
             coupons = Shop.userCoupons(store, user, status);
             data.put("ValidCount", Shop.userCoupons(store, user, 0).size());
-            data.put("UsedCount", Shop.userCoupons(store, user, 2).size());
             data.put("NotValidCount", Shop.userCoupons(store, user, -1).size());
         }
+        data.put("UsedCount", Shop.userCoupons(store, user, 2).size());
         Map<Integer, List<Shop.Coupon>> byBatch = new LinkedHashMap<>();
         for (Shop.Coupon c : coupons) {
             byBatch.computeIfAbsent(c.BatchNo, n -> new ArrayList<>()).add(c);
