@@ -54,8 +54,8 @@ public class OrderCouponActivityTest {
     private static View coupon(OrderCouponActivity screen, int batch, int n) {
         frame();
         RecyclerView list = screen.findViewById(R.id.rv_new_coupon);
-        LinearLayout rows = list.getChildAt(batch).findViewById(R.id.ll_new_coupon_selector);
-        return rows.getChildAt(n * 2);                                    // a line between rows
+        View card = list.getChildAt(batch);                              // null while being bound anew
+        return card == null ? null : ((LinearLayout) card.findViewById(R.id.ll_new_coupon_selector)).getChildAt(n * 2);
     }
 
     private static boolean ticked(View row) {
@@ -82,11 +82,11 @@ public class OrderCouponActivityTest {
         assertTrue(ticked(coupon(again, 0, 0)) && ticked(coupon(again, 0, 1)));
         again.findViewById(R.id.rb_coupon_overdue).performClick();       // 满200: not for this order
         RecyclerView list = again.findViewById(R.id.rv_new_coupon);
-        AppRule.waitFor("unusable", () -> list.getChildCount() == 1
+        AppRule.waitFor("unusable", () -> coupon(again, 0, 0) != null && list.getChildCount() == 1
                 && "券号:\tB2001".equals(((TextView) coupon(again, 0, 0).findViewById(R.id.tv_coupon_id)).getText().toString()));
         assertEquals(View.GONE, coupon(again, 0, 0).findViewById(R.id.iv_coupon).getVisibility());
         again.findViewById(R.id.rb_coupon_unused).performClick();
-        AppRule.waitFor("usable", () -> list.getChildCount() == 1 && ticked(coupon(again, 0, 0)));
+        AppRule.waitFor("usable", () -> coupon(again, 0, 0) != null && list.getChildCount() == 1 && ticked(coupon(again, 0, 0)));
         coupon(again, 0, 0).performClick();
         coupon(again, 0, 1).performClick();
         again.findViewById(R.id.title_bar_right).performClick();
