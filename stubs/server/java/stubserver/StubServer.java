@@ -54,6 +54,7 @@ public final class StubServer {
             new AccountApi(),
             new CartApi(),
             new SearchApi(),
+            new CatalogApi(),
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -198,6 +199,16 @@ public final class StubServer {
                     }
                 }
                 send(ex, 200, "text/plain; charset=utf-8", answer);
+                return;
+            }
+            if (path.endsWith(".png") || path.endsWith(".jpg")) {
+                // the image host (img.shop.example): every picture is a generated PNG
+                byte[] png = Images.png(path);
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, png.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(png);
+                }
                 return;
             }
             Store store = mStore;

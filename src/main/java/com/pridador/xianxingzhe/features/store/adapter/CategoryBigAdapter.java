@@ -109,7 +109,7 @@ public class CategoryBigAdapter extends RecyclerView.Adapter<CategoryBigAdapter.
      */
     private int getImageResource(CategoryBeanResponse.DataBean item) {
         int imageResource = R.mipmap.category_default_unsel;
-        switch (-1){
+        switch (item.getC1SysNo()){
             case 1:
                 imageResource = item.getIsSelected() ?  R.mipmap.category_001_sel : R.mipmap.category_001_unsel;
                 break;

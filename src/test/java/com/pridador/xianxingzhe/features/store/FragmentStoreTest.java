@@ -1,0 +1,174 @@
+package com.pridador.xianxingzhe.features.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pridador.xianxingzhe.AppRule;
+import com.pridador.xianxingzhe.R;
+import com.pridador.xianxingzhe.base.BaseExtra;
+import com.pridador.xianxingzhe.features.home.HomeActivity;
+import com.pridador.xianxingzhe.features.productlist.ProductListActivity;
+import com.pridador.xianxingzhe.features.productlist.model.ProductListExtra;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class FragmentStoreTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    /** A seed patch: n products "苹果01".. of category 1/11, origin 0, priced 1.00, 2.00, ... */
+    public static String manyProducts(int n) {
+        StringBuilder s = new StringBuilder("{\"products\":[");
+        for (int i = 1; i <= n; i++) {
+            s.append(i > 1 ? "," : "").append(String.format("{\"sysNo\":%d,\"name\":\"苹果%02d\",\"c1\":1,\"c2\":11,"
+                    + "\"c3\":0,\"madeIn\":0,\"price\":\"%d.00\",\"basicPrice\":\"\",\"saleUnit\":\"箱\",\"unit\":\"5kg\","
+                    + "\"stock\":10,\"sales\":%d,\"onShelf\":\"2026-01-01 08:00:00\",\"promotionWord\":\"\",\"tag\":1,"
+                    + "\"rebate\":0,\"image\":\"\",\"pictures\":[]}", 2000 + i, i, i, 100 - i));
+        }
+        return s.append("]}").toString();
+    }
+
+    /** The texts of the views with this id that the list shows now, top to bottom. */
+    public static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** Flings the list to its end as a user does, and lets it settle. */
+    public static void scrollToEnd(RecyclerView list) {
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** Pulls the list down by hand: the pull-to-refresh gesture. */
+    public static void pullDown(View ptrFrame) {
+        long t = SystemClock.uptimeMillis();
+        ptrFrame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 100; y <= 800; y += 50) {
+            ptrFrame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        ptrFrame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 800, 0));
+    }
+
+    /**
+     * Like AppRule.waitFor, but the main looper's clock moves on 1 ms a step, so that the
+     * pull-to-refresh header's animation (which reposts itself at once) can run to its end.
+     */
+    public static void animateUntil(String what, BooleanSupplier condition) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long deadline = System.currentTimeMillis() + 10_000;
+        for (int step = 0; !condition.getAsBoolean() || step < 3000; step++) {
+            if (System.currentTimeMillis() > deadline) {
+                fail("timed out waiting for " + what);
+            }
+            ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+            for (int n = 0; n < 20 && !looper.isIdle(); n++) {
+                looper.runOneTask();
+            }
+            if (step % 100 == 0) {
+                try {
+                    Thread.sleep(5); // the server's answers come in real time
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+    }
+
+    private static HomeActivity openStore() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rb_store).performClick();
+        return home;
+    }
+
+    private static int icon(RecyclerView big, int row) {
+        ImageView image = big.getChildAt(row).findViewById(R.id.iv_category_big_image);
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void showsHotWordsOriginsCategoriesWithIconsAndTheirProducts() {
+        HomeActivity home = openStore();
+        RecyclerView big = home.findViewById(R.id.rv_store_category_big);
+        RecyclerView small = home.findViewById(R.id.rv_store_category_small);
+        RecyclerView products = home.findViewById(R.id.rv_store_commodity);
+        AppRule.waitFor("fruit", () -> texts(products, R.id.tv_ware_title).size() == 4);
+
+        List<String> words = new ArrayList<>();
+        for (int id : new int[]{R.id.tv_recommend_key1, R.id.tv_recommend_key2, R.id.tv_recommend_key3, R.id.tv_recommend_key4}) {
+            words.add(((TextView) home.findViewById(id)).getText().toString());
+        }
+        assertEquals("[苹果, 牛奶, 大米, 橙汁]", words.toString());
+        assertEquals("[水果, 饮品, 粮油]", texts(big, R.id.category_big_button).toString());
+        assertEquals(R.mipmap.category_001_sel, icon(big, 0));
+        assertEquals(R.mipmap.category_default_unsel, icon(big, 1));
+        assertEquals("[全部, 苹果, 柑橘]", texts(small, R.id.category_small_button).toString());
+        // price ascending
+        assertEquals("[赣南脐橙, 红富士苹果, 台湾椪柑, 进口蛇果]", texts(products, R.id.tv_ware_title).toString());
+
+        home.findViewById(R.id.rb_store_taiwan).performClick();
+        AppRule.waitFor("Taiwan", () -> texts(products, R.id.tv_ware_title).toString().equals("[台湾椪柑]"));
+        assertEquals("[水果, 饮品]", texts(big, R.id.category_big_button).toString());
+        big.getChildAt(1).findViewById(R.id.ll_category_big_layout).performClick();
+        AppRule.waitFor("drinks", () -> texts(products, R.id.tv_ware_title).toString().equals("[台湾芒果汁]"));
+        assertEquals(R.mipmap.category_default_sel, icon(big, 1));
+
+        home.findViewById(R.id.tv_recommend_key2).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ProductListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("牛奶", ((ProductListExtra) next.getSerializableExtra(BaseExtra.getExtraName())).getQuery());
+    }
+
+    @Test
+    public void productsComeThirtyAtATimeAndPullToRefreshReloads() throws Exception {
+        StubServer.reset(manyProducts(35));
+        HomeActivity home = openStore();
+        RecyclerView products = home.findViewById(R.id.rv_store_commodity);
+        AppRule.waitFor("first page", () -> products.getAdapter().getItemCount() == 1 + 30);
+
+        scrollToEnd(products);
+        AppRule.waitFor("second page", () -> products.getAdapter().getItemCount() == 1 + 35);
+        scrollToEnd(products);
+        assertEquals("苹果35", texts(products, R.id.tv_ware_title).get(texts(products, R.id.tv_ware_title).size() - 1));
+
+        StubServer.reset(manyProducts(3));
+        products.scrollToPosition(0);
+        animateUntil("at the top", () -> true);
+        pullDown(home.findViewById(R.id.pf_store_ptr_frame));
+        animateUntil("reloaded", () -> products.getAdapter().getItemCount() == 1 + 3);
+    }
+}
