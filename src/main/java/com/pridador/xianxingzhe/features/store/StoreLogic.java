@@ -152,7 +152,7 @@ public class StoreLogic extends BaseLogic {
                 } else {
                     storeInfoEvent.setErrorCode(-1);
                 }
-                storeInfoEvent.setLoadMore(false);
+                storeInfoEvent.setLoadMore(isLoadMore);
                 StoreLogic.this.postEvent(storeInfoEvent);
             }
         });

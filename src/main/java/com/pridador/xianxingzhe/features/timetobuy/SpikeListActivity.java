@@ -292,6 +292,7 @@ public class SpikeListActivity extends TitleBarActivity implements SaledownAdapt
     }
 
     private void handleSaledownTitle(List<SaledownTitle> titles) {
+        cancelAllTimer();
         mTitleList.clear();
         mTitleList.addAll(titles);
         showSaledownTitle(mTitleList.size());

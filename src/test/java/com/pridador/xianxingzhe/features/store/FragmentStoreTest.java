@@ -171,4 +171,18 @@ public class FragmentStoreTest {
         pullDown(home.findViewById(R.id.pf_store_ptr_frame));
         animateUntil("reloaded", () -> products.getAdapter().getItemCount() == 1 + 3);
     }
+
+    @Test
+    public void aFailedNextPageLeavesTheShownProductsUncovered() throws Exception {
+        // the 35th product lacks a field, so the server fails (HTTP 500) on the second page only
+        StubServer.reset(manyProducts(35).replace("\"price\":\"35.00\",\"basicPrice\":\"\",", "\"price\":\"35.00\","));
+        HomeActivity home = openStore();
+        RecyclerView products = home.findViewById(R.id.rv_store_commodity);
+        AppRule.waitFor("first page", () -> products.getAdapter().getItemCount() == 1 + 30);
+
+        scrollToEnd(products);
+        AppRule.settle(1500);
+        assertEquals(1 + 30, products.getAdapter().getItemCount());
+        assertEquals(false, FragmentStore.getFragmentStoreInstance().getView().findViewById(R.id.no_network_root).isShown());
+    }
 }

@@ -1,0 +1,83 @@
+package com.pridador.xianxingzhe.features.productlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pridador.xianxingzhe.AppRule;
+import com.pridador.xianxingzhe.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailsActivityTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    /** Opens the details as the lists, the cart and the orders do: the int extra "productsysno". */
+    private static ProductDetailsActivity open(int productSysNo) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class);
+        intent.putExtra("productsysno", productSysNo);
+        ProductDetailsActivity details = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
+        ViewGroup pictures = details.findViewById(R.id.ll_product_details_images);
+        AppRule.waitFor("pictures", () -> pictures.getChildCount() == 3);
+        return details;
+    }
+
+    private static String text(ProductDetailsActivity details, int id) {
+        return ((TextView) details.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheProductOfTheExtraAndAddsItToTheCart() {
+        AddToCartFromListTest.login();
+        AddToCartFromListTest.CartCounts counts = new AddToCartFromListTest.CartCounts();
+        EventBus.getDefault().register(counts);
+        ProductDetailsActivity details = open(1001);
+        assertEquals("红富士苹果", text(details, R.id.tv_product_details_name));
+        assertEquals("产地直发", text(details, R.id.tv_product_details_promotion));
+        assertEquals("¥45.00/箱", text(details, R.id.tv_product_details_price));
+
+        details.findViewById(R.id.btn_product_details_plus).performClick();
+        details.findViewById(R.id.btn_product_details_cart).performClick();
+        AppRule.waitFor("cart count", () -> counts.totals.contains(2));
+        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPictureOpensTheViewerAtItsPageAndALongPressSavesIt() {
+        ProductDetailsActivity details = open(1002);
+        ViewGroup pictures = details.findViewById(R.id.ll_product_details_images);
+
+        pictures.getChildAt(1).performClick();
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PhotoViewActivity.class.getName(), viewer.getComponent().getClassName());
+        PhotoViewActivity photos = Robolectric.buildActivity(PhotoViewActivity.class, viewer).setup().get();
+        ViewPager pager = photos.findViewById(R.id.photo_view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, photos.findViewById(R.id.photo_view_dot).getVisibility());
+
+        pictures.getChildAt(2).performLongClick();
+        AppRule.waitFor("saved", () -> "图片保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "blgf").listFiles();
+        assertEquals(1, saved.length);
+        assertEquals(true, saved[0].getName().endsWith(".png") && saved[0].length() > 0);
+    }
+}
