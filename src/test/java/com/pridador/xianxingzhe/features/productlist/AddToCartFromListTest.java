@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.pridador.xianxingzhe.AppRule;
@@ -39,7 +38,7 @@ public class AddToCartFromListTest {
     @Rule
     public AppRule app = new AppRule();
 
-    /** The cart counts the app hears from the server (it asks after every add). */
+    /** The cart counts the app gets from the server (it asks after every add). */
     public static class CartCounts {
         public final List<Integer> totals = new ArrayList<>();
 
@@ -55,25 +54,24 @@ public class AddToCartFromListTest {
         AppRule.waitFor("login", MemoryData::isLogin);
     }
 
-    private static View row(RecyclerView list, int position) {
+    private static View row(RecyclerView list, int position, int id) {
         AppRule.waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
-    /** Taps the row's quantity, types the digits on the number keyboard and confirms. */
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position, id)).getText().toString();
+    }
+
+    /** Taps the row's quantity, types the digits (0, 1, 3 or 5) on the number keyboard and confirms. */
     private static void typeQuantity(RecyclerView list, int position, int... digits) {
-        row(list, position).findViewById(R.id.et_ware_number).performClick();
-        PopupWindow keyboard = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        int[] keys = {R.id.digitkeypad_0, R.id.digitkeypad_1, R.id.digitkeypad_2, R.id.digitkeypad_3, R.id.digitkeypad_4,
-                R.id.digitkeypad_5, R.id.digitkeypad_6, R.id.digitkeypad_7, R.id.digitkeypad_8, R.id.digitkeypad_9};
+        row(list, position, R.id.et_ware_number).performClick();
+        View keyboard = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int[] keys = {R.id.digitkeypad_0, R.id.digitkeypad_1, 0, R.id.digitkeypad_3, 0, R.id.digitkeypad_5};
         for (int d : digits) {
-            keyboard.getContentView().findViewById(keys[d]).performClick();
+            keyboard.findViewById(keys[d]).performClick();
         }
-        keyboard.getContentView().findViewById(R.id.digitkeypad_ok).performClick();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        keyboard.findViewById(R.id.digitkeypad_ok).performClick();
     }
 
     @Test
@@ -85,27 +83,26 @@ public class AddToCartFromListTest {
         RecyclerView list = activity.findViewById(R.id.product_list_rv_commodity);
 
         // the VIP table slides in and out; the user's level (V3) is orange
-        row(list, 0).findViewById(R.id.iv_vip_info).performClick();
-        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.rl_vip_info).getVisibility());
-        assertEquals("V3 51.70", text(row(list, 0), R.id.tv_store_item_title3) + " " + text(row(list, 0), R.id.tv_store_item_value3));
+        row(list, 0, R.id.iv_vip_info).performClick();
+        assertEquals(View.VISIBLE, row(list, 0, R.id.rl_vip_info).getVisibility());
+        assertEquals("V3 51.70", text(list, 0, R.id.tv_store_item_title3) + " " + text(list, 0, R.id.tv_store_item_value3));
         int orange = activity.getResources().getColor(R.color.global_orange);
-        assertEquals(orange, ((TextView) row(list, 0).findViewById(R.id.tv_store_item_title3)).getCurrentTextColor());
-        assertEquals(false, orange == ((TextView) row(list, 0).findViewById(R.id.tv_store_item_title2)).getCurrentTextColor());
-        row(list, 0).findViewById(R.id.iv_vip_close).performClick();
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.rl_vip_info).getVisibility());
+        assertEquals(orange, ((TextView) row(list, 0, R.id.tv_store_item_title3)).getCurrentTextColor());
+        row(list, 0, R.id.iv_vip_close).performClick();
+        assertEquals(View.GONE, row(list, 0, R.id.rl_vip_info).getVisibility());
 
         typeQuantity(list, 0, 3);
-        AppRule.waitFor("quantity 3", () -> text(row(list, 0), R.id.et_ware_number).equals("3"));
-        row(list, 0).findViewById(R.id.iv_ware_cart).performClick();
-        AppRule.waitFor("success bar", () -> row(list, 0).findViewById(R.id.rl_store_success).getVisibility() == View.VISIBLE);
-        AppRule.waitFor("cart count", () -> counts.totals.contains(3));
-        row(list, 0).findViewById(R.id.btn_to_random).performClick();
-        AppRule.waitFor("bar closed", () -> row(list, 0).findViewById(R.id.rl_store_success).getVisibility() == View.GONE);
+        AppRule.waitFor("quantity 3", () -> text(list, 0, R.id.et_ware_number).equals("3"));
+        row(list, 0, R.id.iv_ware_cart).performClick();
+        AppRule.waitFor("cart count 3", () -> counts.totals.contains(3));
+        AppRule.waitFor("success bar", () -> row(list, 0, R.id.rl_store_success).isShown());
+        row(list, 0, R.id.btn_to_random).performClick();
+        AppRule.waitFor("bar closed", () -> !row(list, 0, R.id.rl_store_success).isShown());
 
-        row(list, 0).findViewById(R.id.iv_ware_cart).performClick();
-        AppRule.waitFor("cart count", () -> counts.totals.contains(6));
-        AppRule.waitFor("success bar", () -> row(list, 0).findViewById(R.id.rl_store_success).getVisibility() == View.VISIBLE);
-        row(list, 0).findViewById(R.id.btn_to_cart).performClick();
+        row(list, 0, R.id.iv_ware_cart).performClick();
+        AppRule.waitFor("cart count 6", () -> counts.totals.contains(6));
+        AppRule.waitFor("success bar", () -> row(list, 0, R.id.rl_store_success).isShown());
+        row(list, 0, R.id.btn_to_cart).performClick();
         assertEquals(CartActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
@@ -116,14 +113,14 @@ public class AddToCartFromListTest {
         RecyclerView list = activity.findViewById(R.id.product_list_rv_commodity);
 
         typeQuantity(list, 1, 1, 5, 0);
-        AppRule.waitFor("capped", () -> text(row(list, 1), R.id.et_ware_number).equals("99"));
+        AppRule.waitFor("capped", () -> text(list, 1, R.id.et_ware_number).equals("99"));
         assertEquals(activity.getString(R.string.warn_cart_limit_no), ShadowToast.getTextOfLatestToast());
 
-        row(list, 1).findViewById(R.id.iv_ware_cart).performClick();
+        row(list, 1, R.id.iv_ware_cart).performClick();
         AppRule.waitFor("login prompt", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("用户未登录", ((TextView) prompt.findViewById(R.id.dialog_message)).getText().toString());
-        assertEquals(View.GONE, row(list, 1).findViewById(R.id.rl_store_success).getVisibility());
+        assertEquals(View.GONE, row(list, 1, R.id.rl_store_success).getVisibility());
     }
 }

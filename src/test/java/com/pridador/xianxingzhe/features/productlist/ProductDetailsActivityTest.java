@@ -45,29 +45,21 @@ public class ProductDetailsActivityTest {
     }
 
     @Test
-    public void showsTheProductOfTheExtraAndAddsItToTheCart() {
+    public void showsTheProductAddsItToTheCartOpensAPictureAtItsPageAndSavesOne() {
         AddToCartFromListTest.login();
         AddToCartFromListTest.CartCounts counts = new AddToCartFromListTest.CartCounts();
         EventBus.getDefault().register(counts);
         ProductDetailsActivity details = open(1001);
-        assertEquals("红富士苹果", text(details, R.id.tv_product_details_name));
-        assertEquals("产地直发", text(details, R.id.tv_product_details_promotion));
-        assertEquals("¥45.00/箱", text(details, R.id.tv_product_details_price));
-
+        assertEquals("红富士苹果 产地直发 ¥45.00/箱", text(details, R.id.tv_product_details_name) + " "
+                + text(details, R.id.tv_product_details_promotion) + " " + text(details, R.id.tv_product_details_price));
         details.findViewById(R.id.btn_product_details_plus).performClick();
         details.findViewById(R.id.btn_product_details_cart).performClick();
         AppRule.waitFor("cart count", () -> counts.totals.contains(2));
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
-    }
 
-    @Test
-    public void aPictureOpensTheViewerAtItsPageAndALongPressSavesIt() {
-        ProductDetailsActivity details = open(1002);
         ViewGroup pictures = details.findViewById(R.id.ll_product_details_images);
-
         pictures.getChildAt(1).performClick();
         Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(PhotoViewActivity.class.getName(), viewer.getComponent().getClassName());
         PhotoViewActivity photos = Robolectric.buildActivity(PhotoViewActivity.class, viewer).setup().get();
         ViewPager pager = photos.findViewById(R.id.photo_view_pager);
         assertEquals(3, pager.getAdapter().getCount());

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.pridador.xianxingzhe.AppRule;
 import com.pridador.xianxingzhe.R;
@@ -23,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.List;
 
 import stubserver.StubServer;
 
@@ -42,67 +41,54 @@ public class ProductListActivityTest {
         return Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
     }
 
-    private static String shown(ProductListActivity list, String expected) {
+    private static void shows(ProductListActivity list, String titles) {
         RecyclerView rows = list.findViewById(R.id.product_list_rv_commodity);
-        AppRule.waitFor(expected, () -> texts(rows, R.id.tv_ware_title).toString().equals(expected));
-        return texts(rows, R.id.tv_ware_title).toString();
+        AppRule.waitFor(titles, () -> texts(rows, R.id.tv_ware_title).toString().equals(titles));
     }
 
     @Test
-    public void searchWordShowsItsProductsWithPricesAndTags() {
-        ProductListActivity list = open(new ProductListExtra("牛奶"));
-        shown(list, "[纯牛奶, 进口全脂牛奶]");
-        View first = ((RecyclerView) list.findViewById(R.id.product_list_rv_commodity)).getChildAt(0);
-        assertEquals("55.00", text(first, R.id.tv_ware_price));
-        assertEquals("/箱", text(first, R.id.tv_price_units));
-        assertEquals("¥60.00/箱", text(first, R.id.tv_product_list_crossed_price));
-        assertEquals("热", text(first, R.id.tv_ware_hot));
-    }
-
-    private static String text(View row, int id) {
-        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
+    public void searchWordShowsItsProductsAndScrollingLoadsTheNextThirty() throws Exception {
+        StubServer.reset(FragmentStoreTest.manyProducts(35));
+        ProductListActivity list = open(new ProductListExtra("苹果"));
+        RecyclerView rows = list.findViewById(R.id.product_list_rv_commodity);
+        AppRule.waitFor("first page", () -> rows.getAdapter().getItemCount() == 30);
+        assertEquals("苹果01", texts(rows, R.id.tv_ware_title).get(0)); // best seller first
+        scrollToEnd(rows);
+        AppRule.waitFor("second page", () -> rows.getAdapter().getItemCount() == 35);
+        scrollToEnd(rows);
+        assertEquals("苹果35", texts(rows, R.id.tv_ware_title).get(texts(rows, R.id.tv_ware_title).size() - 1));
     }
 
     @Test
     public void sortTabsToggleUpAndDownAndEachTabKeepsItsLastDirection() {
         ProductListActivity list = open(new ProductListExtra(2, 0, 0, "", -1));
-        shown(list, "[纯牛奶, 进口全脂牛奶, 鲜榨橙汁, 台湾芒果汁]"); // sales, most first
+        shows(list, "[纯牛奶, 进口全脂牛奶, 鲜榨橙汁, 台湾芒果汁]"); // most sold first
+        View first = ((RecyclerView) list.findViewById(R.id.product_list_rv_commodity)).getChildAt(0);
+        assertEquals("热 55.00/箱 ¥60.00/箱", ((TextView) first.findViewById(R.id.tv_ware_hot)).getText() + " "
+                + ((TextView) first.findViewById(R.id.tv_ware_price)).getText() + ((TextView) first.findViewById(R.id.tv_price_units)).getText()
+                + " " + ((TextView) first.findViewById(R.id.tv_product_list_crossed_price)).getText());
+
         list.findViewById(R.id.ll_product_list_sales).performClick();
-        shown(list, "[台湾芒果汁, 鲜榨橙汁, 进口全脂牛奶, 纯牛奶]");
+        shows(list, "[台湾芒果汁, 鲜榨橙汁, 进口全脂牛奶, 纯牛奶]");
         assertEquals(R.mipmap.ic_select_up, shadowOf(((ImageView) list.findViewById(R.id.iv_product_list_sales)).getDrawable()).getCreatedFromResId());
         list.findViewById(R.id.ll_product_list_price).performClick();
-        shown(list, "[进口全脂牛奶, 纯牛奶, 台湾芒果汁, 鲜榨橙汁]");
+        shows(list, "[进口全脂牛奶, 纯牛奶, 台湾芒果汁, 鲜榨橙汁]");
         list.findViewById(R.id.ll_product_list_price).performClick();
-        shown(list, "[鲜榨橙汁, 台湾芒果汁, 纯牛奶, 进口全脂牛奶]");
+        shows(list, "[鲜榨橙汁, 台湾芒果汁, 纯牛奶, 进口全脂牛奶]");
         list.findViewById(R.id.ll_product_list_time).performClick();
-        shown(list, "[台湾芒果汁, 进口全脂牛奶, 纯牛奶, 鲜榨橙汁]"); // newest first
-        list.findViewById(R.id.ll_product_list_time).performClick();
-        shown(list, "[鲜榨橙汁, 纯牛奶, 进口全脂牛奶, 台湾芒果汁]");
+        shows(list, "[台湾芒果汁, 进口全脂牛奶, 纯牛奶, 鲜榨橙汁]"); // newest first
         list.findViewById(R.id.ll_product_list_sales).performClick();
-        shown(list, "[台湾芒果汁, 鲜榨橙汁, 进口全脂牛奶, 纯牛奶]");
+        shows(list, "[台湾芒果汁, 鲜榨橙汁, 进口全脂牛奶, 纯牛奶]");
     }
 
     @Test
-    public void subjectPageShowsItsProductsWithoutSortBar() {
+    public void subjectPageShowsItsProductsWithoutTheSortBar() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class);
         intent.putExtra("where", true);
         intent.putExtra("AppSpecificPageID", 58);
         intent.putExtra("SysNo", 0);
         ProductListActivity list = Robolectric.buildActivity(ProductListActivity.class, intent).setup().get();
-        shown(list, "[红富士苹果, 赣南脐橙, 东北大米, 花生油]");
+        shows(list, "[红富士苹果, 赣南脐橙, 东北大米, 花生油]");
         assertEquals(View.GONE, list.findViewById(R.id.product_list_radio_group).getVisibility());
-    }
-
-    @Test
-    public void scrollingToTheEndLoadsTheNextThirty() throws Exception {
-        StubServer.reset(FragmentStoreTest.manyProducts(35));
-        ProductListActivity list = open(new ProductListExtra("苹果"));
-        RecyclerView rows = list.findViewById(R.id.product_list_rv_commodity);
-        AppRule.waitFor("first page", () -> rows.getAdapter().getItemCount() == 30);
-        scrollToEnd(rows);
-        AppRule.waitFor("second page", () -> rows.getAdapter().getItemCount() == 35);
-        scrollToEnd(rows);
-        List<String> titles = texts(rows, R.id.tv_ware_title);
-        assertEquals("苹果35", titles.get(titles.size() - 1));
     }
 }

@@ -1,7 +1,7 @@
 package com.pridador.xianxingzhe.features.store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -44,19 +43,19 @@ public class FragmentStoreTest {
     @Rule
     public AppRule app = new AppRule();
 
-    /** A seed patch: n products "苹果01".. of category 1/11, origin 0, priced 1.00, 2.00, ... */
+    /** A seed patch: n products "苹果01".. of category 1/11, origin 0, priced 1.00, 2.00, ..., best sellers first. */
     public static String manyProducts(int n) {
-        StringBuilder s = new StringBuilder("{\"products\":[");
+        StringBuilder s = new StringBuilder("{products:[");
         for (int i = 1; i <= n; i++) {
-            s.append(i > 1 ? "," : "").append(String.format("{\"sysNo\":%d,\"name\":\"苹果%02d\",\"c1\":1,\"c2\":11,"
-                    + "\"c3\":0,\"madeIn\":0,\"price\":\"%d.00\",\"basicPrice\":\"\",\"saleUnit\":\"箱\",\"unit\":\"5kg\","
-                    + "\"stock\":10,\"sales\":%d,\"onShelf\":\"2026-01-01 08:00:00\",\"promotionWord\":\"\",\"tag\":1,"
-                    + "\"rebate\":0,\"image\":\"\",\"pictures\":[]}", 2000 + i, i, i, 100 - i));
+            s.append(String.format("{sysNo:%d,name:'苹果%02d',c1:1,c2:11,c3:0,madeIn:0,price:'%d.00',basicPrice:'',saleUnit:'箱',"
+                    + "unit:'5kg',stock:10,sales:%d,onShelf:'2026-01-01 08:00:00',promotionWord:'',tag:1,rebate:0,image:'',"
+                    + "pictures:[]},", 2000 + i, i, i, 100 - i));
         }
+        s.setLength(s.length() - 1);
         return s.append("]}").toString();
     }
 
-    /** The texts of the views with this id that the list shows now, top to bottom. */
+    /** The texts of the shown views with this id in the list's rows, top to bottom. */
     public static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -68,44 +67,35 @@ public class FragmentStoreTest {
         return texts;
     }
 
-    /** Flings the list to its end as a user does, and lets it settle. */
+    /** From the top, flings the list to its end. */
     public static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
-    /** Pulls the list down by hand: the pull-to-refresh gesture. */
-    public static void pullDown(View ptrFrame) {
+    /**
+     * Pulls the list down by hand, then runs the main looper with its clock moving 1 ms a step
+     * (the pull-to-refresh header's animation reposts itself at once) until the list has n rows.
+     */
+    private static void pullToRefresh(View ptrFrame, RecyclerView list, int n) throws InterruptedException {
         long t = SystemClock.uptimeMillis();
         ptrFrame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
         for (int y = 100; y <= 800; y += 50) {
             ptrFrame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         ptrFrame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 800, 0));
-    }
-
-    /**
-     * Like AppRule.waitFor, but the main looper's clock moves on 1 ms a step, so that the
-     * pull-to-refresh header's animation (which reposts itself at once) can run to its end.
-     */
-    public static void animateUntil(String what, BooleanSupplier condition) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long deadline = System.currentTimeMillis() + 10_000;
-        for (int step = 0; !condition.getAsBoolean() || step < 3000; step++) {
-            if (System.currentTimeMillis() > deadline) {
-                fail("timed out waiting for " + what);
-            }
+        for (int step = 0; step < 3000 || list.getAdapter().getItemCount() != n; step++) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(1));
-            for (int n = 0; n < 20 && !looper.isIdle(); n++) {
+            for (int k = 0; k < 20 && !looper.isIdle(); k++) {
                 looper.runOneTask();
             }
             if (step % 100 == 0) {
-                try {
-                    Thread.sleep(5); // the server's answers come in real time
-                } catch (InterruptedException e) {
-                    throw new IllegalStateException(e);
-                }
+                Thread.sleep(10); // the server's answer comes in real time
             }
+            assertFalse("timed out waiting for the reload", step > 20_000);
         }
     }
 
@@ -124,7 +114,6 @@ public class FragmentStoreTest {
     public void showsHotWordsOriginsCategoriesWithIconsAndTheirProducts() {
         HomeActivity home = openStore();
         RecyclerView big = home.findViewById(R.id.rv_store_category_big);
-        RecyclerView small = home.findViewById(R.id.rv_store_category_small);
         RecyclerView products = home.findViewById(R.id.rv_store_commodity);
         AppRule.waitFor("fruit", () -> texts(products, R.id.tv_ware_title).size() == 4);
 
@@ -136,9 +125,8 @@ public class FragmentStoreTest {
         assertEquals("[水果, 饮品, 粮油]", texts(big, R.id.category_big_button).toString());
         assertEquals(R.mipmap.category_001_sel, icon(big, 0));
         assertEquals(R.mipmap.category_default_unsel, icon(big, 1));
-        assertEquals("[全部, 苹果, 柑橘]", texts(small, R.id.category_small_button).toString());
-        // price ascending
-        assertEquals("[赣南脐橙, 红富士苹果, 台湾椪柑, 进口蛇果]", texts(products, R.id.tv_ware_title).toString());
+        assertEquals("[全部, 苹果, 柑橘]", texts(home.findViewById(R.id.rv_store_category_small), R.id.category_small_button).toString());
+        assertEquals("[赣南脐橙, 红富士苹果, 台湾椪柑, 进口蛇果]", texts(products, R.id.tv_ware_title).toString()); // cheapest first
 
         home.findViewById(R.id.rb_store_taiwan).performClick();
         AppRule.waitFor("Taiwan", () -> texts(products, R.id.tv_ware_title).toString().equals("[台湾椪柑]"));
@@ -154,35 +142,27 @@ public class FragmentStoreTest {
     }
 
     @Test
-    public void productsComeThirtyAtATimeAndPullToRefreshReloads() throws Exception {
-        StubServer.reset(manyProducts(35));
+    public void productsComeThirtyAtATimeAFailedPageLeavesThemUncoveredAndPullToRefreshReloads() throws Exception {
+        // the 35th product lacks a field, so the server fails (HTTP 500) on the second page
+        StubServer.reset(manyProducts(35).replace("price:'35.00',basicPrice:'',", "price:'35.00',"));
         HomeActivity home = openStore();
         RecyclerView products = home.findViewById(R.id.rv_store_commodity);
         AppRule.waitFor("first page", () -> products.getAdapter().getItemCount() == 1 + 30);
-
-        scrollToEnd(products);
-        AppRule.waitFor("second page", () -> products.getAdapter().getItemCount() == 1 + 35);
-        scrollToEnd(products);
-        assertEquals("苹果35", texts(products, R.id.tv_ware_title).get(texts(products, R.id.tv_ware_title).size() - 1));
-
-        StubServer.reset(manyProducts(3));
-        products.scrollToPosition(0);
-        animateUntil("at the top", () -> true);
-        pullDown(home.findViewById(R.id.pf_store_ptr_frame));
-        animateUntil("reloaded", () -> products.getAdapter().getItemCount() == 1 + 3);
-    }
-
-    @Test
-    public void aFailedNextPageLeavesTheShownProductsUncovered() throws Exception {
-        // the 35th product lacks a field, so the server fails (HTTP 500) on the second page only
-        StubServer.reset(manyProducts(35).replace("\"price\":\"35.00\",\"basicPrice\":\"\",", "\"price\":\"35.00\","));
-        HomeActivity home = openStore();
-        RecyclerView products = home.findViewById(R.id.rv_store_commodity);
-        AppRule.waitFor("first page", () -> products.getAdapter().getItemCount() == 1 + 30);
-
         scrollToEnd(products);
         AppRule.settle(1500);
         assertEquals(1 + 30, products.getAdapter().getItemCount());
-        assertEquals(false, FragmentStore.getFragmentStoreInstance().getView().findViewById(R.id.no_network_root).isShown());
+        assertFalse(FragmentStore.getFragmentStoreInstance().getView().findViewById(R.id.no_network_root).isShown());
+
+        StubServer.reset(manyProducts(35));
+        scrollToEnd(products);
+        AppRule.waitFor("second page", () -> products.getAdapter().getItemCount() == 1 + 35);
+        scrollToEnd(products);
+        List<String> titles = texts(products, R.id.tv_ware_title);
+        assertEquals("苹果35", titles.get(titles.size() - 1));
+
+        StubServer.reset(manyProducts(3));
+        products.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pullToRefresh(home.findViewById(R.id.pf_store_ptr_frame), products, 1 + 3);
     }
 }

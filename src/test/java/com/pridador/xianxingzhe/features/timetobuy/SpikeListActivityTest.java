@@ -70,12 +70,12 @@ public class SpikeListActivityTest {
         shows(spike, R.id.tv_ware_cart, "[未开始]");
     }
 
-    private static String sessions(int firstStart, int firstMinutes, int firstSold, int secondStart, int secondMinutes) {
-        return "{\"flashSales\":[{\"promotionSysNo\":301,\"promotionName\":\"限时秒杀\",\"startOffsetMinutes\":" + firstStart
-                + ",\"durationMinutes\":" + firstMinutes + ",\"products\":[{\"sysNo\":1003,\"salePrice\":\"29.90\",\"total\":100,"
-                + "\"sold\":" + firstSold + "}]},{\"promotionSysNo\":302,\"promotionName\":\"限时秒杀\",\"startOffsetMinutes\":"
-                + secondStart + ",\"durationMinutes\":" + secondMinutes + ",\"products\":[{\"sysNo\":1009,\"salePrice\":\"69.00\","
-                + "\"total\":80,\"sold\":0}]}]}";
+    /** A seed patch: sessions 301 (selling product 1003) and 302 (1009), starting minutes from now. */
+    private static String sessions(int start1, int minutes1, int sold1, int start2, int minutes2) {
+        return String.format("{flashSales:[{promotionSysNo:301,promotionName:'限时秒杀',startOffsetMinutes:%d,durationMinutes:%d,"
+                + "products:[{sysNo:1003,salePrice:'29.90',total:100,sold:%d}]},{promotionSysNo:302,promotionName:'限时秒杀',"
+                + "startOffsetMinutes:%d,durationMinutes:%d,products:[{sysNo:1009,salePrice:'69.00',total:80,sold:0}]}]}",
+                start1, minutes1, sold1, start2, minutes2);
     }
 
     @Test
