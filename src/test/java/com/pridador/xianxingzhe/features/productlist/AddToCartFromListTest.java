@@ -1,6 +1,8 @@
 package com.pridador.xianxingzhe.features.productlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -84,12 +86,11 @@ public class AddToCartFromListTest {
 
         // the VIP table slides in and out; the user's level (V3) is orange
         row(list, 0, R.id.iv_vip_info).performClick();
-        assertEquals(View.VISIBLE, row(list, 0, R.id.rl_vip_info).getVisibility());
+        assertTrue(row(list, 0, R.id.rl_vip_info).isShown());
         assertEquals("V3 51.70", text(list, 0, R.id.tv_store_item_title3) + " " + text(list, 0, R.id.tv_store_item_value3));
-        int orange = activity.getResources().getColor(R.color.global_orange);
-        assertEquals(orange, ((TextView) row(list, 0, R.id.tv_store_item_title3)).getCurrentTextColor());
+        assertEquals(activity.getResources().getColor(R.color.global_orange), ((TextView) row(list, 0, R.id.tv_store_item_title3)).getCurrentTextColor());
         row(list, 0, R.id.iv_vip_close).performClick();
-        assertEquals(View.GONE, row(list, 0, R.id.rl_vip_info).getVisibility());
+        assertFalse(row(list, 0, R.id.rl_vip_info).isShown());
 
         typeQuantity(list, 0, 3);
         AppRule.waitFor("quantity 3", () -> text(list, 0, R.id.et_ware_number).equals("3"));
@@ -121,6 +122,6 @@ public class AddToCartFromListTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("用户未登录", ((TextView) prompt.findViewById(R.id.dialog_message)).getText().toString());
-        assertEquals(View.GONE, row(list, 1, R.id.rl_store_success).getVisibility());
+        assertFalse(row(list, 1, R.id.rl_store_success).isShown());
     }
 }

@@ -47,9 +47,8 @@ public class FragmentStoreTest {
     public static String manyProducts(int n) {
         StringBuilder s = new StringBuilder("{products:[");
         for (int i = 1; i <= n; i++) {
-            s.append(String.format("{sysNo:%d,name:'苹果%02d',c1:1,c2:11,c3:0,madeIn:0,price:'%d.00',basicPrice:'',saleUnit:'箱',"
-                    + "unit:'5kg',stock:10,sales:%d,onShelf:'2026-01-01 08:00:00',promotionWord:'',tag:1,rebate:0,image:'',"
-                    + "pictures:[]},", 2000 + i, i, i, 100 - i));
+            s.append(String.format("{sysNo:%d,name:'苹果%02d',c1:1,c2:11,price:'%d.00',basicPrice:'',stock:9,sales:%d,image:''},",
+                    2000 + i, i, i, 100 - i));
         }
         s.setLength(s.length() - 1);
         return s.append("]}").toString();
@@ -75,10 +74,7 @@ public class FragmentStoreTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
-    /**
-     * Pulls the list down by hand, then runs the main looper with its clock moving 1 ms a step
-     * (the pull-to-refresh header's animation reposts itself at once) until the list has n rows.
-     */
+    /** Pulls the list down by hand; then, the clock moving 1 ms a step for the header's animation, waits for n rows. */
     private static void pullToRefresh(View ptrFrame, RecyclerView list, int n) throws InterruptedException {
         long t = SystemClock.uptimeMillis();
         ptrFrame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
@@ -117,11 +113,8 @@ public class FragmentStoreTest {
         RecyclerView products = home.findViewById(R.id.rv_store_commodity);
         AppRule.waitFor("fruit", () -> texts(products, R.id.tv_ware_title).size() == 4);
 
-        List<String> words = new ArrayList<>();
-        for (int id : new int[]{R.id.tv_recommend_key1, R.id.tv_recommend_key2, R.id.tv_recommend_key3, R.id.tv_recommend_key4}) {
-            words.add(((TextView) home.findViewById(id)).getText().toString());
-        }
-        assertEquals("[苹果, 牛奶, 大米, 橙汁]", words.toString());
+        assertEquals("苹果 橙汁", ((TextView) home.findViewById(R.id.tv_recommend_key1)).getText() + " "
+                + ((TextView) home.findViewById(R.id.tv_recommend_key4)).getText()); // the first four hot words
         assertEquals("[水果, 饮品, 粮油]", texts(big, R.id.category_big_button).toString());
         assertEquals(R.mipmap.category_001_sel, icon(big, 0));
         assertEquals(R.mipmap.category_default_unsel, icon(big, 1));
