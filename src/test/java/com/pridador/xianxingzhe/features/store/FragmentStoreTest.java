@@ -129,6 +129,7 @@ public class FragmentStoreTest {
         assertEquals(R.mipmap.category_default_sel, icon(big, 1));
 
         home.findViewById(R.id.tv_recommend_key2).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce (a static flag) is reset by a posted task
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ProductListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("牛奶", ((ProductListExtra) next.getSerializableExtra(BaseExtra.getExtraName())).getQuery());
