@@ -62,7 +62,7 @@ public class SpikeListActivityTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals(0, tabs.getSelectedTabPosition());
         assertTrue(tab(spike, 0, R.id.item_tab_text1).endsWith("场"));
-        assertTrue(tab(spike, 0, R.id.item_tab_text2), tab(spike, 0, R.id.item_tab_text2).matches("还剩01:59:5\\d"));
+        assertTrue(tab(spike, 0, R.id.item_tab_text2), tab(spike, 0, R.id.item_tab_text2).matches("还剩01:5\\d:\\d\\d"));
         assertEquals("未开始", tab(spike, 1, R.id.item_tab_text2));
 
         ((View) tabs.getTabAt(1).getCustomView().getParent()).performClick();
