@@ -1,4 +1,4 @@
-/* Part of the API server stand-in (see StubServer): the catalogue of seed.json and each user's cart. */
+/* Part of the API server stand-in (see StubServer): the shared data of seed.json: catalogue, carts, orders, coupons, flash sales, messages. */
 package stubserver;
 
 import com.google.gson.reflect.TypeToken;
