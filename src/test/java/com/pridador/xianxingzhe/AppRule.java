@@ -7,9 +7,12 @@ import android.os.Looper;
 
 import com.pridador.xianxingzhe.app.MainApp;
 import com.pridador.xianxingzhe.app.MemoryData;
+import com.pridador.xianxingzhe.features.authentication.LoginLogic;
+import com.pridador.xianxingzhe.util.MD5Uitls;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -94,6 +97,13 @@ public class AppRule extends ExternalResource {
             }
             return types;
         }
+    }
+
+    /** Logs in through the app's own LoginLogic and waits until the app knows it. */
+    public static void login(String customerId, String password) {
+        MemoryData.setIsLogin(false);
+        new LoginLogic(RuntimeEnvironment.getApplication(), 0).Login(customerId, MD5Uitls.md5(password), 1);
+        waitFor("login", MemoryData::isLogin);
     }
 
     /** Runs the main looper until the condition holds (the server's answers arrive on it). */

@@ -15,11 +15,8 @@ import android.widget.TextView;
 
 import com.pridador.xianxingzhe.AppRule;
 import com.pridador.xianxingzhe.R;
-import com.pridador.xianxingzhe.app.MemoryData;
-import com.pridador.xianxingzhe.features.authentication.LoginLogic;
 import com.pridador.xianxingzhe.features.order.GiftActivity;
 import com.pridador.xianxingzhe.features.order.PlaceOrderActivity;
-import com.pridador.xianxingzhe.util.MD5Uitls;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,9 +43,7 @@ public class FragmentCartTest {
 
     /** Logs in through the app's logic, then puts "sys,qty_" lines (or none) in the server's cart. */
     public static void login(Activity host, String user, String password, String lines) {
-        MemoryData.setIsLogin(false);
-        new LoginLogic(host, 1).Login(user, MD5Uitls.md5(password), 1);
-        AppRule.waitFor("login", MemoryData::isLogin);
+        AppRule.login(user, password);
         if (lines != null) {
             addToCart(host, lines);
         }

@@ -7,26 +7,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.pridador.xianxingzhe.AppRule;
 import com.pridador.xianxingzhe.R;
-import com.pridador.xianxingzhe.features.authentication.LoginLogic;
 import com.pridador.xianxingzhe.features.home.HomeActivity;
-import com.pridador.xianxingzhe.util.MD5Uitls;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-/** Test steps: log in as the login screen does, then open a screen from a row of the personal centre. */
+/** Test steps: open a screen from a row of the personal centre. */
 public final class PersonalCentre {
 
     private PersonalCentre() {
-    }
-
-    public static void login(String customerId, String password) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new LoginLogic(host, 2).Login(customerId, MD5Uitls.md5(password), 1);
-        AppRule.waitFor("login", () -> ShadowToast.showedToast("登录成功"));
     }
 
     /** Opens the personal tab of the home screen, taps the row and starts the screen it asks for. */

@@ -12,12 +12,9 @@ import android.widget.TextView;
 
 import com.pridador.xianxingzhe.AppRule;
 import com.pridador.xianxingzhe.R;
-import com.pridador.xianxingzhe.app.MemoryData;
-import com.pridador.xianxingzhe.features.authentication.LoginLogic;
 import com.pridador.xianxingzhe.features.cart.CartActivity;
 import com.pridador.xianxingzhe.features.cart.model.CartCountEvent;
 import com.pridador.xianxingzhe.features.productlist.model.ProductListExtra;
-import com.pridador.xianxingzhe.util.MD5Uitls;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -50,12 +47,6 @@ public class AddToCartFromListTest {
         }
     }
 
-    public static void login() {
-        MemoryData.setIsLogin(false);
-        new LoginLogic(RuntimeEnvironment.getApplication(), 0).Login("13800000000", MD5Uitls.md5("123456"), 1);
-        AppRule.waitFor("login", MemoryData::isLogin);
-    }
-
     private static View row(RecyclerView list, int position, int id) {
         AppRule.waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
@@ -78,7 +69,7 @@ public class AddToCartFromListTest {
 
     @Test
     public void keyboardQuantityGoesIntoTheServersCartThenTheSuccessBarOffersCartOrMore() {
-        login();
+        AppRule.login("13800000000", "123456");
         CartCounts counts = new CartCounts();
         EventBus.getDefault().register(counts);
         ProductListActivity activity = ProductListActivityTest.open(new ProductListExtra("牛奶"));

@@ -46,7 +46,7 @@ public class ProductDetailsActivityTest {
 
     @Test
     public void showsTheProductAddsItToTheCartOpensAPictureAtItsPageAndSavesOne() {
-        AddToCartFromListTest.login();
+        AppRule.login("13800000000", "123456");
         AddToCartFromListTest.CartCounts counts = new AddToCartFromListTest.CartCounts();
         EventBus.getDefault().register(counts);
         ProductDetailsActivity details = open(1001);

@@ -37,7 +37,7 @@ public class AddressManagerActivityTest {
 
     @Test
     public void listsTheUsersAddressesWithTheDefaultOneInUse() {
-        PersonalCentre.login("13800000000", "123456");
+        AppRule.login("13800000000", "123456");
         AddressManagerActivity screen = PersonalCentre.open(R.id.rl_personal_address, AddressManagerActivity.class);
         RecyclerView list = screen.findViewById(R.id.rv_address);
         AppRule.waitFor("address rows", () -> list.getChildCount() == 2);
@@ -53,7 +53,7 @@ public class AddressManagerActivityTest {
 
     @Test
     public void aUserWithoutAddressesSeesTheNoDataView() {
-        PersonalCentre.login("13900000000", "654321");
+        AppRule.login("13900000000", "654321");
         AddressManagerActivity screen = PersonalCentre.open(R.id.rl_personal_address, AddressManagerActivity.class);
         View noData = screen.findViewById(R.id.layout_no_data);
         AppRule.waitFor("no-data view", () -> noData.getVisibility() == View.VISIBLE);

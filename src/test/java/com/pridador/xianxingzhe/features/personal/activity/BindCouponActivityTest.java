@@ -36,7 +36,7 @@ public class BindCouponActivityTest {
 
     @Test
     public void wrongOrBoundCouponsAreRefusedAndAFreeOneJoinsTheList() {
-        PersonalCentre.login("13900000000", "654321");
+        AppRule.login("13900000000", "654321");
         NewCouponActivity coupons = PersonalCentre.open(R.id.rl_personal_discount, NewCouponActivity.class);
         TextView unused = coupons.findViewById(R.id.rb_coupon_unused);
         AppRule.waitFor("coupon counts", () -> "未使用(0)".equals(unused.getText().toString()));

@@ -27,7 +27,7 @@ public class NewCouponActivityTest {
 
     @Test
     public void tabsShowTheCountsAndEachTabsCouponsByBatch() {
-        PersonalCentre.login("13800000000", "123456");
+        AppRule.login("13800000000", "123456");
         NewCouponActivity screen = PersonalCentre.open(R.id.rl_personal_discount, NewCouponActivity.class);
         RecyclerView list = screen.findViewById(R.id.rv_new_coupon);
         AppRule.waitFor("unused coupons", () -> list.getChildCount() == 2);
