@@ -23,7 +23,11 @@ final class LaunchApi implements StubServer.Api {
         if (type != 1 && type != 2) {
             throw new ApiError("1", "type错误");
         }
-        JsonObject ads = call.store().seed.getAsJsonObject(type == 1 ? "launchPages" : "homeAds").deepCopy();
+        JsonElement seeded = call.store().seed.get(type == 1 ? "launchPages" : "homeAds");
+        if (seeded == null || seeded.isJsonNull()) {
+            return null; // none set up: no data
+        }
+        JsonObject ads = seeded.getAsJsonObject().deepCopy();
         if (type == 2) {
             JsonArray hours = call.store().seedArray("businessHours");
             JsonObject remind = new JsonObject();

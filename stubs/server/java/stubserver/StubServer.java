@@ -54,6 +54,7 @@ public final class StubServer {
             new AccountApi(),
             new CartApi(),
             new SearchApi(),
+            new SiteApi(), new HomeApi(),
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();

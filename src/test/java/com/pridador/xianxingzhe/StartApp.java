@@ -9,9 +9,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.pridador.xianxingzhe.features.launch.LauncherActivity;
+import com.pridador.xianxingzhe.features.siteselection.SiteSelectionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +34,9 @@ import stubserver.StubServer;
 /**
  * The host's start command (README): starts the replacement API server, launches the app as
  * Android does (MainApp, then LauncherActivity), runs the main looper until the next screen is
- * up (tapping "skip" when the launch pages wait for the user), prints that screen and its texts and writes a PNG of it to target/screens/. Not a test:
+ * up (tapping "skip" when the launch pages wait for the user; on first launch choosing a city, the
+ * located one or else the first listed, and then closing the home ads), prints each screen and its
+ * texts and writes a PNG of it to target/screens/. Not a test:
  * surefire's default run leaves it out; `mvn test -Dtest=StartApp` runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,25 +49,47 @@ public class StartApp {
         StubServer.ensureStarted();
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         settle(3000);
-        show(launcher);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next == null) {
+        show(launcher, "");
+        if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
             // several launch pages wait for the user: skip them, as a user would
             launcher.findViewById(R.id.tv_skip).performClick();
         }
+        Activity screen = open(nextStarted("the launch screen did not move on"));
+        if (screen instanceof SiteSelectionActivity) {
+            // first launch: choose a city as a user would, the located one or else the first listed
+            View suggested = screen.findViewById(R.id.tv_suggest_city);
+            ListView cities = screen.findViewById(R.id.rv_site_city);
+            (suggested.isShown() ? suggested : cities.getChildAt(cities.getHeaderViewsCount()).findViewById(R.id.rl_city)).performClick();
+            screen = open(nextStarted("the city choice did not move on"));
+        }
+        View ads = screen.findViewById(R.id.rl_ads);
+        if (ads != null && ads.isShown()) {
+            // the home ads lie over the feed: close them to see it
+            screen.findViewById(R.id.iv_close).performClick();
+            show(screen, "-feed");
+        }
+    }
+
+    private static Intent nextStarted(String failure) throws InterruptedException {
+        Intent next = null;
         for (int i = 0; i < 300 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         if (next == null) {
-            throw new AssertionError("the launch screen did not move on");
+            throw new AssertionError(failure);
         }
+        return next;
+    }
+
+    private static Activity open(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(type, next).setup().get();
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
         settle(3000);
-        show(screen);
+        show(screen, "");
+        return screen;
     }
 
     /** Runs the main looper for a while in real time, so that the server's answers arrive. */
@@ -75,7 +101,7 @@ public class StartApp {
         }
     }
 
-    private static void show(Activity activity) throws Exception {
+    private static void show(Activity activity, String suffix) throws Exception {
         View root = activity.getWindow().getDecorView();
         Set<String> texts = new LinkedHashSet<>();
         collect(root, texts);
@@ -90,7 +116,7 @@ public class StartApp {
         root.draw(new Canvas(bitmap));
         File dir = new File(System.getProperty("basedir", "."), "target/screens");
         dir.mkdirs();
-        File png = new File(dir, activity.getClass().getSimpleName() + ".png");
+        File png = new File(dir, activity.getClass().getSimpleName() + suffix + ".png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -416,6 +416,10 @@ public class HomeActivity extends BaseActivity
      */
     @Override
     public void getFragmentHomeData(int type, HomeBeanResponse homeBeanResponse) {
+        if (HomeFragment.getFragmentHomeInstance().getView() == null) { // home tab not built yet: after the next layout
+            vp_Content.post(() -> getFragmentHomeData(type, homeBeanResponse));
+            return;
+        }
         switch (type) {
             case 1:
                 HomeFragment.getFragmentHomeInstance().createBannerView(homeBeanResponse);
@@ -433,6 +437,7 @@ public class HomeActivity extends BaseActivity
     private void excuseAds(LauncherAdvertise message) {
         if (message != null) {
             if (!ListUtils.isEmpty(message.getPicUrl())) {
+                mImageSrc.clear();
                 if (message.getPicUrl().size() > 5) {
                     for (int i = 0; i < 5; i++) {
                         mImageSrc.add(message.getPicUrl().get(i));
@@ -449,17 +454,11 @@ public class HomeActivity extends BaseActivity
                 }
                 vpAds.setLayoutParams(params);
 
-                // Resetting the list, the dots and both positions keeps a repeated event from
-                // appending duplicates, and keeps previousDot 0 valid for the new dots.
-                mImageSrc.clear();
+                // Resetting the dots and both positions keeps previousDot 0 valid for the new dots.
                 llVpIndicator.removeAllViews();
                 mBannerPosition = 0;
                 previousDot = 0;
 
-                rlAds.setVisibility(View.VISIBLE);
-                if (message.getPicUrl() != null) {
-                    mImageSrc.addAll(message.getPicUrl());
-                }
                 for (AdMessage bean : mImageSrc) {
                     View dotView = new View(this);
                     dotView.setBackgroundResource(R.drawable.sl_launch_vp_dot);

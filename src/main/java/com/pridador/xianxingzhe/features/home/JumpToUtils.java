@@ -55,6 +55,7 @@ public class JumpToUtils {
         // Handles TYPE_1 to Type_13; TYPE_22 falls through and nothing happens.
         switch (jumpTo) {
             case TYPE_1:
+                if (listBean.getValueApp() == null) break; // no link (getJumpTo also gives TYPE_1 for unknown codes)
                 Intent intent1 = new Intent(mContext, ProductDetailsActivity.class);
                 intent1.putExtra("productsysno", listBean.getValueApp().getProductSysNo());
                 mContext.startActivity(intent1);
@@ -161,6 +162,7 @@ public class JumpToUtils {
         // nothing here.
         switch (jumpTo) {
             case TYPE_1:
+                if (valueAppBean == null) break; // no link (getJumpTo also gives TYPE_1 for unknown codes)
                 Intent intent1 = new Intent(mContext, ProductDetailsActivity.class);
                 intent1.putExtra("productsysno", valueAppBean.getProductSysNo());
                 mContext.startActivity(intent1);
