@@ -70,6 +70,11 @@ public class AppRule extends ExternalResource {
                 }
             }
             MemoryData.setIsLogin(true);
+            // ButterKnife's click debouncing is static: a click whose re-enabling post the test
+            // never ran would swallow the next test's clicks
+            Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.set(null, true);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

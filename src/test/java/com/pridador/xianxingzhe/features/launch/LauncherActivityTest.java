@@ -1,9 +1,11 @@
 package com.pridador.xianxingzhe.features.launch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
@@ -35,6 +39,20 @@ public class LauncherActivityTest {
         assertEquals(3, ((LinearLayout) activity.findViewById(R.id.ll_indicator)).getChildCount());
         activity.findViewById(R.id.tv_skip).performClick();
 
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SiteSelectionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutLaunchPagesMovesOnAfterTwoSeconds() throws Exception {
+        StubServer.reset("{\"launchPages\":null}");
+        long wall = System.currentTimeMillis();
+        long clock = SystemClock.uptimeMillis();
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        AppRule.waitFor("next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        // the app counts its 2 s in wall time; its wait for the rest runs on the test's clock
+        assertTrue(System.currentTimeMillis() - wall + SystemClock.uptimeMillis() - clock >= 2000);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SiteSelectionActivity.class.getName(), next.getComponent().getClassName());
     }
