@@ -7,9 +7,13 @@ import android.os.Looper;
 
 import com.pridador.xianxingzhe.app.MainApp;
 import com.pridador.xianxingzhe.app.MemoryData;
+import com.pridador.xianxingzhe.features.authentication.LoginLogic;
+import com.pridador.xianxingzhe.network.request.RequestManager;
+import com.pridador.xianxingzhe.util.MD5Uitls;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -18,6 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -45,6 +50,11 @@ public class AppRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // ButterKnife's click listeners ignore taps until a posted runnable re-enables them; a
+        // test that ends right after a tap leaves them off for the next (the looper is reset)
+        Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         StubServer.ensureStarted();
         if (mSeedPatch == null) {
             StubServer.reset();
@@ -55,6 +65,9 @@ public class AppRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // the answers to the requests a test started land in that test, not in the next one
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) RequestManager.getAsyncHttpClient().getThreadPool();
+        waitFor("requests in flight", () -> requests.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
@@ -70,11 +83,6 @@ public class AppRule extends ExternalResource {
                 }
             }
             MemoryData.setIsLogin(true);
-            // ButterKnife's click debouncing is static: a click whose re-enabling post the test
-            // never ran would swallow the next test's clicks
-            Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            debounce.setAccessible(true);
-            debounce.set(null, true);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -94,6 +102,13 @@ public class AppRule extends ExternalResource {
             }
             return types;
         }
+    }
+
+    /** Logs in through the app's own LoginLogic and waits until the app knows it. */
+    public static void login(String customerId, String password) {
+        MemoryData.setIsLogin(false);
+        new LoginLogic(RuntimeEnvironment.getApplication(), 0).Login(customerId, MD5Uitls.md5(password), 1);
+        waitFor("login", MemoryData::isLogin);
     }
 
     /** Runs the main looper until the condition holds (the server's answers arrive on it). */

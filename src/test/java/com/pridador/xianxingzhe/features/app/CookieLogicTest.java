@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.pridador.xianxingzhe.AppRule;
 import com.pridador.xianxingzhe.app.MemoryData;
-import com.pridador.xianxingzhe.features.authentication.LoginLogic;
 import com.pridador.xianxingzhe.features.home.HomeActivity;
-import com.pridador.xianxingzhe.util.MD5Uitls;
 import com.pridador.xianxingzhe.util.PreferencesUtils;
 
 import org.junit.Rule;
@@ -31,8 +29,7 @@ public class CookieLogicTest {
         assertTrue(home.getLoginButton().isShowing());
         assertFalse(PreferencesUtils.getBoolean("isLogin", true));
 
-        new LoginLogic(home, 0).Login("13800000000", MD5Uitls.md5("123456"), 1);
-        AppRule.waitFor("logged-in cookie", MemoryData::isLogin);
+        AppRule.login("13800000000", "123456");
         assertFalse(home.getLoginButton().isShowing());
         AppRule.waitFor("message count", () -> HomeActivity.mBadgeMessage.isShown());
         assertEquals("4", HomeActivity.mBadgeMessage.getText().toString());

@@ -20,9 +20,7 @@ import com.pridador.xianxingzhe.AppRule;
 import com.pridador.xianxingzhe.R;
 import com.pridador.xianxingzhe.app.MemoryData;
 import com.pridador.xianxingzhe.features.app.model.ChangeCityEvent;
-import com.pridador.xianxingzhe.features.authentication.LoginLogic;
 import com.pridador.xianxingzhe.features.productlist.ProductDetailsActivity;
-import com.pridador.xianxingzhe.util.MD5Uitls;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -65,7 +63,7 @@ public class HomeActivityTest {
         StubServer.reset("{\"messages\":[" + messages + "]}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         AppRule.waitFor("logged-out state", () -> !MemoryData.isLogin());
-        new LoginLogic(home, 0).Login("13800000000", MD5Uitls.md5("123456"), 1);
+        AppRule.login("13800000000", "123456");
         AppRule.waitFor("message count", () -> HomeActivity.mBadgeMessage.isShown());
 
         assertEquals("99+", HomeActivity.mBadgeMessage.getText().toString());

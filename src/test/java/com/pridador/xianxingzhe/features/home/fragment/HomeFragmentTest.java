@@ -75,7 +75,7 @@ public class HomeFragmentTest {
         PtrFrameLayout pull = home.findViewById(R.id.fg_home_ptr_frame);
         pull.autoRefresh(true);
         // the pull's header animates: run the looper task by task with its clock going on
-        for (int i = 0; i < 2000 && !(blocks(feed).size() == 1 && !pull.isRefreshing()); i++) {
+        for (int i = 0; i < 2000 && !(blocks(feed).size() == 1 && !pull.isRefreshing() && shadowOf(Looper.getMainLooper()).isIdle()); i++) {
             if (shadowOf(Looper.getMainLooper()).isIdle()) {
                 Thread.sleep(5);
             } else {
