@@ -51,10 +51,10 @@ public final class StubServer {
     /** Every area of the API; each adds its own routes. */
     private static final Api[] APIS = {
             new LaunchApi(),
+            new SiteApi(), new HomeApi(),
             new AccountApi(),
             new CartApi(),
             new SearchApi(),
-            new SiteApi(), new HomeApi(),
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();

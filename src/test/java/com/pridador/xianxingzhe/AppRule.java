@@ -8,7 +8,6 @@ import android.os.Looper;
 import com.pridador.xianxingzhe.app.MainApp;
 import com.pridador.xianxingzhe.app.MemoryData;
 import com.pridador.xianxingzhe.features.authentication.LoginLogic;
-import com.pridador.xianxingzhe.network.request.RequestManager;
 import com.pridador.xianxingzhe.util.MD5Uitls;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,7 +21,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -66,7 +64,8 @@ public class AppRule extends ExternalResource {
     @Override
     protected void after() {
         // the answers to the requests a test started land in that test, not in the next one
-        ThreadPoolExecutor requests = (ThreadPoolExecutor) RequestManager.getAsyncHttpClient().getThreadPool();
+        java.util.concurrent.ThreadPoolExecutor requests = (java.util.concurrent.ThreadPoolExecutor)
+                com.pridador.xianxingzhe.network.request.RequestManager.getAsyncHttpClient().getThreadPool();
         waitFor("requests in flight", () -> requests.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
