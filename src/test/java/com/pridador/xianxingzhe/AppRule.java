@@ -63,6 +63,10 @@ public class AppRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // the answers to the requests a test started land in that test, not in the next one
+        java.util.concurrent.ThreadPoolExecutor requests = (java.util.concurrent.ThreadPoolExecutor)
+                com.pridador.xianxingzhe.network.request.RequestManager.getAsyncHttpClient().getThreadPool();
+        waitFor("requests in flight", () -> requests.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
