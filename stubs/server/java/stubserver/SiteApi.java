@@ -44,8 +44,7 @@ final class SiteApi implements StubServer.Api {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("DeliverySysNo", no);
         data.put("City", name);
-        // errorCode "0": a success, with the message the app shows
-        throw new ApiError("0", "已切换到" + name, new Reply(data));
+        return new Reply(data, null, "已切换到" + name);
     }
 
     /** The city the device chose, else the first city of the list. */

@@ -230,6 +230,7 @@ public final class StubServer {
                     }
                     Object result = route.handle(call);
                     reply = result instanceof Reply ? (Reply) result : new Reply(result);
+                    msg = reply.msg;
                 } catch (ApiError e) {
                     code = e.code;
                     msg = e.getMessage();

@@ -53,6 +53,5 @@ public class SystemUtils {
      */
     public static void killProcess() {
         Process.killProcess(Process.myPid());
-        System.exit(0);
     }
 }

@@ -3,7 +3,6 @@ package com.pridador.xianxingzhe.features.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-import java.security.Permission;
 import java.time.Duration;
 
 import stubserver.StubServer;
@@ -79,25 +77,8 @@ public class HomeActivityTest {
         assertFalse(home.findViewById(R.id.rl_ads).isShown());
         home.onBackPressed();
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit");
-            }
-        });
-        try {
-            home.onBackPressed();
-            fail("the second back did not leave");
-        } catch (SecurityException expected) {
-            assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-        } finally {
-            System.setSecurityManager(before);
-        }
+        home.onBackPressed();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test
