@@ -5,13 +5,14 @@
 package stubserver;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import static stubserver.Reply.obj;
 
 final class AccountApi implements StubServer.Api {
 
@@ -38,12 +39,8 @@ final class AccountApi implements StubServer.Api {
             throw new ApiError("1", "用户名或密码错误");
         }
         call.login(user);
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("customerID", user.customerID);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("customerInfo", info);
-        data.put("nowDeliverySysno", user.info.get("nowDeliverySysno").getAsInt());
-        return data;
+        return obj("customerInfo", obj("customerID", user.customerID),
+                "nowDeliverySysno", user.info.get("nowDeliverySysno").getAsInt());
     }
 
     private Object logout(Call call) throws ApiError {
@@ -56,19 +53,11 @@ final class AccountApi implements StubServer.Api {
     private Object recommendCity(Call call) throws ApiError {
         call.required("CityCode");
         int cityNo = call.requireUser().info.get("nowDeliverySysno").getAsInt();
-        for (JsonElement area : call.store().seed.getAsJsonArray("sites")) {
-            for (JsonElement c : area.getAsJsonObject().getAsJsonArray("City")) {
-                JsonObject city = c.getAsJsonObject();
-                if (city.get("CityNo").getAsInt() == cityNo) {
-                    Map<String, Object> data = new LinkedHashMap<>();
-                    data.put("City", city.get("CityName").getAsString());
-                    data.put("CityNo", cityNo);
-                    data.put("Proprotal", "您选择的城市是{0}，您的账户属于{1}，已为您切换到{1}");
-                    return data;
-                }
-            }
+        String name = SiteApi.cityName(call.store(), cityNo);
+        if (name == null) {
+            throw new ApiError("1", "没有可推荐的城市");
         }
-        throw new ApiError("1", "没有可推荐的城市");
+        return obj("City", name, "CityNo", cityNo, "Proprotal", "您选择的城市是{0}，您的账户属于{1}，已为您切换到{1}");
     }
 
     /**
@@ -167,47 +156,27 @@ final class AccountApi implements StubServer.Api {
     }
 
     private Object areaInfo(Call call) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("areaInfo", call.store().seedArray("areas"));
-        return data;
+        return obj("areaInfo", call.store().seedArray("areas"));
     }
 
     /** The user's figures and order counts; logged out, loginInfo.isLogin "0". */
     private Object personalInfo(Call call) {
         Store.User user = call.user();
-        Map<String, Object> loginInfo = new LinkedHashMap<>();
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("loginInfo", loginInfo);
         if (user == null) {
-            loginInfo.put("isLogin", "0");
-            return data;
+            return obj("loginInfo", obj("isLogin", "0"));
         }
-        loginInfo.put("customerID", user.customerID);
-        loginInfo.put("customerName", user.str("customerName"));
-        loginInfo.put("isLogin", "1");
-        Map<String, Object> iconPay = new LinkedHashMap<>();
-        iconPay.put("Balance", "¥" + user.str("balance"));
-        iconPay.put("Point", user.info.get("point").getAsInt());
-        iconPay.put("GiftCardCount", 0);
-        iconPay.put("CouponCount", Shop.userCoupons(call.store(), user, 0).size());
-        int[] counts = new int[4];
-        for (Shop.Order order : Shop.orders(user)) {
-            counts[order.status]++;
-        }
-        data.put("isShowRebate", user.info.get("isShowRebate").getAsInt());
-        data.put("iconPay", iconPay);
-        data.put("customerServicePhone", "4000000000");
-        data.put("originCount", counts[1]);
-        data.put("auditCount", counts[2]);
-        data.put("outStockCount", counts[3]);
-        data.put("currentRebate", user.info.get("currentRebate").getAsInt());
-        return data;
+        int[] counts = Shop.orderCounts(user);
+        return obj("loginInfo", obj("customerID", user.customerID, "customerName", user.str("customerName"), "isLogin", "1"),
+                "isShowRebate", user.info.get("isShowRebate").getAsInt(),
+                "iconPay", obj("Balance", "¥" + user.str("balance"), "Point", user.info.get("point").getAsInt(),
+                        "GiftCardCount", 0, "CouponCount", Shop.userCoupons(call.store(), user, 0).size()),
+                "customerServicePhone", "4000000000",
+                "originCount", counts[1], "auditCount", counts[2], "outStockCount", counts[3],
+                "currentRebate", user.info.get("currentRebate").getAsInt());
     }
 
     /** The number of the user's unused, valid coupons. */
     private Object couponCount(Call call) throws ApiError {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("totalCount", Shop.userCoupons(call.store(), call.requireUser(), 0).size());
-        return data;
+        return obj("totalCount", Shop.userCoupons(call.store(), call.requireUser(), 0).size());
     }
 }

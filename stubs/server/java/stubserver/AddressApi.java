@@ -5,8 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import static stubserver.Reply.obj;
 
 final class AddressApi implements StubServer.Api {
 
@@ -35,10 +34,7 @@ final class AddressApi implements StubServer.Api {
             address.addProperty("isSelected", selected ? "1" : "0");
             list.add(address);
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("hasAddress", list.size() > 0 ? "1" : "0");
-        data.put("addressList", list);
-        return data;
+        return obj("hasAddress", list.size() > 0 ? "1" : "0", "addressList", list);
     }
 
     /** sysNo: one of the user's addresses becomes the order's; answers the order preview. */
@@ -46,12 +42,10 @@ final class AddressApi implements StubServer.Api {
         Store.User user = call.requireUser();
         Preview p = Preview.of(call);
         String sysNo = call.required("sysNo");
-        for (JsonElement e : user.info.getAsJsonArray("addresses")) {
-            if (e.getAsJsonObject().get("adressSysno").getAsString().equals(sysNo)) {
-                p.addressSysno = sysNo;
-                return p.data(call.store());
-            }
+        if (Shop.address(user, sysNo) == null) {
+            throw new ApiError("1", "收货地址不存在");
         }
-        throw new ApiError("1", "收货地址不存在");
+        p.addressSysno = sysNo;
+        return p.data(call.store());
     }
 }

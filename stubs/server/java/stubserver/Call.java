@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
@@ -91,6 +92,12 @@ public final class Call {
         } catch (NumberFormatException e) {
             return def;
         }
+    }
+
+    /** The page of the list that the parameters offset (default 0) and limit (default given) ask for. */
+    public <T> List<T> page(List<T> all, int defaultLimit) {
+        int offset = Math.min(Math.max(0, intParam("offset", 0)), all.size());
+        return all.subList(offset, Math.min(offset + intParam("limit", defaultLimit), all.size()));
     }
 
     /** A parameter the endpoint cannot do without. */

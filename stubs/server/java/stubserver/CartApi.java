@@ -1,8 +1,6 @@
 /* Part of the API server stand-in (see StubServer): the logged-in user's cart, its ticks, gifts and promotions. */
 package stubserver;
 
-import com.google.gson.reflect.TypeToken;
-
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -13,6 +11,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import static stubserver.Reply.list;
+import static stubserver.Reply.obj;
+import static stubserver.Shop.money;
 
 final class CartApi implements StubServer.Api {
 
@@ -92,9 +94,7 @@ final class CartApi implements StubServer.Api {
     }
 
     private Object cartCount(Call call) throws ApiError {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("TotalCount", Shop.cartCount(call.requireUser()));
-        return data;
+        return obj("TotalCount", Shop.cartCount(call.requireUser()));
     }
 
     /** productId "sys1,sys2," are the ticked lines, the others are unticked ("" none). */
@@ -142,8 +142,7 @@ final class CartApi implements StubServer.Api {
     }
 
     static List<Promotion> promotions(Store store) {
-        return store.state("promotions", () -> store.<List<Promotion>>seed("promotions", new TypeToken<List<Promotion>>() {
-        }.getType()));
+        return store.seedList("promotions", Promotion.class);
     }
 
     /** The gift the user chose for each promotion, by promotion number. */
@@ -230,16 +229,11 @@ final class CartApi implements StubServer.Api {
                 plain.add(product);
                 continue;
             }
-            List<Object> desc = new ArrayList<>();
-            for (Gift g : own.gifts) {
-                Shop.Product gp = Shop.product(store, g.SysNo);
-                desc.add(obj("SysNo", g.SysNo, "HitBaseName", gp.name, "Quantity", g.Quantity,
-                        "IsInvertory", gp.stock >= g.Quantity ? 1 : 0));
-            }
             singles.add(obj("Product", product, "AppHitBaseList", list(obj("HitBaseType", own.PromotionType,
                     "HitBaseName", own.PromotionsName, "PromotionsSysNo", own.PromotionsSysNo,
                     "PromotionType", own.PromotionType, "HitCeng", 1,
-                    "AppSelectPromotions", selected(store, hits.gifts.get(own)), "AppHitBaseDescList", desc))));
+                    "AppSelectPromotions", selected(store, hits.gifts.get(own)),
+                    "AppHitBaseDescList", gifts(store, own, "HitBaseName")))));
         }
         List<Object> unHits = new ArrayList<>();
         for (Map.Entry<Promotion, String> e : hits.missed.entrySet()) {
@@ -252,21 +246,27 @@ final class CartApi implements StubServer.Api {
             if (p.RangeType != 1) {
                 continue;
             }
-            List<Object> gifts = new ArrayList<>();
-            for (Gift g : p.gifts) {
-                Shop.Product gp = Shop.product(store, g.SysNo);
-                gifts.add(obj("SysNo", g.SysNo, "ProductName", gp.name, "Quantity", g.Quantity,
-                        "IsInvertory", gp.stock >= g.Quantity ? 1 : 0));
-            }
             full.add(obj("HitBaseType", p.PromotionType, "PromotionsTypeName", p.PromotionsName,
                     "IsGift", p.choosable() ? 1 : 0, "PromotionsSysNo", p.PromotionsSysNo, "PromotionType", p.PromotionType,
-                    "HitCeng", 1, "AppGift", obj("GiftProductList", gifts), "AppSelectPromotion", selected(store, hits.gifts.get(p))));
+                    "HitCeng", 1, "AppGift", obj("GiftProductList", gifts(store, p, "ProductName")),
+                    "AppSelectPromotion", selected(store, hits.gifts.get(p))));
         }
         return obj("TotalAmt", money(hits.amount), "DisCountAmt", hits.discount.signum() == 0 ? "" : money(hits.discount),
                 "TotalSelectAmt", money(hits.amount.subtract(hits.discount)), "TotalRebatePointValue", totalRebate,
                 "IsShowNextRebate", 0, "TotalNextRebatePointValue", "", "NextRebateGrowthNeed", "",
                 "AppSingleProductList", singles, "AppPromotionsProductList", plain,
                 "UnHitsPromotionsObject", unHits, "AppFullPromotionList", full);
+    }
+
+    /** The promotion's gifts, each with its name under nameKey and whether it is in stock. */
+    private static List<Object> gifts(Store store, Promotion p, String nameKey) throws ApiError {
+        List<Object> result = new ArrayList<>();
+        for (Gift g : p.gifts) {
+            Shop.Product gp = Shop.product(store, g.SysNo);
+            result.add(obj("SysNo", g.SysNo, nameKey, gp.name, "Quantity", g.Quantity,
+                    "IsInvertory", gp.stock >= g.Quantity ? 1 : 0));
+        }
+        return result;
     }
 
     /** [{AppSelectProduct: [the gift]}], or [] without a gift. */
@@ -276,22 +276,5 @@ final class CartApi implements StubServer.Api {
         }
         return list(obj("AppSelectProduct", list(obj("SysNo", g.SysNo, "ProductName",
                 Shop.product(store, g.SysNo).name, "Quantity", g.Quantity))));
-    }
-
-    static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    /** A JSON object of key, value pairs in order. */
-    static Map<String, Object> obj(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
-    }
-
-    static List<Object> list(Object... items) {
-        return new ArrayList<>(Arrays.asList(items));
     }
 }

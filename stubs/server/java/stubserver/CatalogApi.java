@@ -6,14 +6,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import static stubserver.Reply.obj;
+import static stubserver.Shop.money;
 
 final class CatalogApi implements StubServer.Api {
 
@@ -100,15 +101,8 @@ final class CatalogApi implements StubServer.Api {
 
     private Object productDetails(Call call) throws ApiError {
         Shop.Product p = Shop.product(call.store(), Integer.parseInt(call.required("productSysNo")));
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("productSysNo", p.sysNo);
-        data.put("productName", p.name);
-        data.put("price", p.price);
-        data.put("saleUnit", p.saleUnit);
-        data.put("promotionWord", p.promotionWord);
-        data.put("isCart", p.stock > 0 ? 2 : 1);
-        data.put("imageUrls", p.pictures);
-        return data;
+        return obj("productSysNo", p.sysNo, "productName", p.name, "price", p.price, "saleUnit", p.saleUnit,
+                "promotionWord", p.promotionWord, "isCart", p.stock > 0 ? 2 : 1, "imageUrls", p.pictures);
     }
 
     /**
@@ -135,20 +129,14 @@ final class CatalogApi implements StubServer.Api {
             chosen = sales.get(0);
         }
         SimpleDateFormat dateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        List<Map<String, Object>> titles = new ArrayList<>();
+        List<Object> titles = new ArrayList<>();
         for (Shop.FlashSale s : sales) {
             int status = s.status(store, now);
-            Map<String, Object> t = new LinkedHashMap<>();
-            t.put("promotionSysNo", s.promotionSysNo);
-            t.put("promotionName", s.promotionName);
-            t.put("promotionTitle", new SimpleDateFormat("HH:mm").format(new Date(s.startMillis(store))));
-            t.put("promotionStatus", status);
-            t.put("promotionLastTimeSecond", status == 1 ? (s.startMillis(store) - now) / 1000
-                    : status == 2 ? (s.endMillis(store) - now) / 1000 : 0);
-            t.put("promotionStartTime", dateTime.format(new Date(s.startMillis(store))));
-            t.put("currentTime", dateTime.format(new Date(now)));
-            t.put("isSelect", s == chosen ? 1 : 0);
-            titles.add(t);
+            titles.add(obj("promotionSysNo", s.promotionSysNo, "promotionName", s.promotionName,
+                    "promotionTitle", new SimpleDateFormat("HH:mm").format(new Date(s.startMillis(store))),
+                    "promotionStatus", status, "promotionLastTimeSecond", s.secondsLeft(store, now),
+                    "promotionStartTime", dateTime.format(new Date(s.startMillis(store))),
+                    "currentTime", dateTime.format(new Date(now)), "isSelect", s == chosen ? 1 : 0));
         }
         List<Map<String, Object>> rows = new ArrayList<>();
         if (chosen != null) {
@@ -167,74 +155,45 @@ final class CatalogApi implements StubServer.Api {
                 rows.add(row);
             }
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("title", titles);
-        data.put("productList", paged(call, rows));
-        return data;
+        return obj("title", titles, "productList", call.page(rows, 30));
     }
 
     /** data.productList: the rows of offset .. offset+limit. */
     private Object page(Call call, List<Shop.Product> products) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Shop.Product p : paged(call, products)) {
+        List<Object> rows = new ArrayList<>();
+        for (Shop.Product p : call.page(products, 30)) {
             rows.add(row(call, p));
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("productList", rows);
-        return data;
-    }
-
-    private static <T> List<T> paged(Call call, List<T> all) {
-        int offset = Math.max(0, call.intParam("offset", 0));
-        int limit = call.intParam("limit", 30);
-        return all.subList(Math.min(offset, all.size()), Math.min(offset + limit, all.size()));
+        return obj("productList", rows);
     }
 
     /** One product as the lists show it (keys of StoreBeanResponse.ProductListBean). */
     private static Map<String, Object> row(Call call, Shop.Product p) {
-        Map<String, Object> row = new LinkedHashMap<>();
-        row.put("productSysNo", p.sysNo);
-        row.put("productName", p.name);
-        row.put("imageUrl", p.image);
-        row.put("price", p.price);
-        row.put("saleUnit", p.saleUnit);
-        row.put("unit", p.unit);
-        row.put("showAvgPrice", 0);
-        row.put("isShowCurPrice", p.basicPrice.isEmpty() ? 0 : 1);
-        row.put("basicPriceWP", p.basicPrice);
-        row.put("isShowAvgBasicPriceWP", 0);
-        row.put("promotionWord", p.promotionWord);
-        row.put("isCart", p.stock > 0 ? 2 : 1);
-        row.put("isRebate", p.rebate);
-        List<Map<String, Object>> rebates = new ArrayList<>();
+        List<Object> rebates = new ArrayList<>();
         if (p.rebate == 1) {
             Store.User user = call.user();
             int level = 0;
             for (JsonElement e : call.store().seedArray("rebateLevels")) {
                 JsonObject l = e.getAsJsonObject();
                 level++;
-                Map<String, Object> r = new LinkedHashMap<>();
-                r.put("isSelect", user != null && user.info.get("currentRebate").getAsInt() == level ? 1 : 0);
-                r.put("rebateName", l.get("rebateName").getAsString());
-                r.put("rebateValue", p.priceValue().multiply(new BigDecimal(l.get("rate").getAsString()))
-                        .setScale(2, RoundingMode.HALF_UP).toPlainString());
-                rebates.add(r);
+                rebates.add(obj("isSelect", user != null && user.info.get("currentRebate").getAsInt() == level ? 1 : 0,
+                        "rebateName", l.get("rebateName").getAsString(),
+                        "rebateValue", money(p.priceValue().multiply(new BigDecimal(l.get("rate").getAsString())))));
             }
         }
-        row.put("rebateList", rebates);
-        row.put("tagimagetype", p.tag);
-        List<Map<String, Object>> promotions = new ArrayList<>();
+        List<Object> promotions = new ArrayList<>();
         long now = System.currentTimeMillis();
         for (Shop.FlashSale s : Shop.flashSales(call.store())) {
             if (s.status(call.store(), now) == 2 && s.products.stream().anyMatch(f -> f.sysNo == p.sysNo)) {
-                Map<String, Object> promotion = new LinkedHashMap<>();
-                promotion.put("promotionType", 11);
-                promotions.add(promotion);
+                promotions.add(obj("promotionType", 11));
                 break;
             }
         }
-        row.put("promotionList", promotions);
-        return row;
+        return obj("productSysNo", p.sysNo, "productName", p.name, "imageUrl", p.image, "price", p.price,
+                "saleUnit", p.saleUnit, "unit", p.unit, "showAvgPrice", 0, "isShowCurPrice", p.basicPrice.isEmpty() ? 0 : 1,
+                "basicPriceWP", p.basicPrice, "isShowAvgBasicPriceWP", 0, "promotionWord", p.promotionWord,
+                "isCart", p.stock > 0 ? 2 : 1, "isRebate", p.rebate, "rebateList", rebates, "tagimagetype", p.tag,
+                "promotionList", promotions);
     }
 
     /** Units of the product in all users' carts. */

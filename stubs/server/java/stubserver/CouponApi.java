@@ -11,6 +11,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.Reply.obj;
+
 final class CouponApi implements StubServer.Api {
 
     @Override
@@ -34,20 +36,20 @@ final class CouponApi implements StubServer.Api {
             throw new ApiError("1", "不支持的优惠券状态" + status);
         }
         List<Shop.Coupon> coupons;
-        Map<String, Object> data = new LinkedHashMap<>();
+        int validCount;
+        int notValidCount;
         if (status < -1) {
             List<Shop.Coupon> usable = usableForOrder(call);
             List<Shop.Coupon> unusable = Shop.userCoupons(store, user, 0);
             unusable.removeAll(usable);
             coupons = status == -2 ? usable : unusable;
-            data.put("ValidCount", usable.size());
-            data.put("NotValidCount", unusable.size());
+            validCount = usable.size();
+            notValidCount = unusable.size();
         } else {
             coupons = Shop.userCoupons(store, user, status);
-            data.put("ValidCount", Shop.userCoupons(store, user, 0).size());
-            data.put("NotValidCount", Shop.userCoupons(store, user, -1).size());
+            validCount = Shop.userCoupons(store, user, 0).size();
+            notValidCount = Shop.userCoupons(store, user, -1).size();
         }
-        data.put("UsedCount", Shop.userCoupons(store, user, 2).size());
         Map<Integer, List<Shop.Coupon>> byBatch = new LinkedHashMap<>();
         for (Shop.Coupon c : coupons) {
             byBatch.computeIfAbsent(c.BatchNo, n -> new ArrayList<>()).add(c);
@@ -75,9 +77,8 @@ final class CouponApi implements StubServer.Api {
             batch.add("CashCouponJsonModelList", models);
             validList.add(batch);
         }
-        data.put("total", coupons.size());
-        data.put("ValidList", validList);
-        return data;
+        return obj("ValidCount", validCount, "NotValidCount", notValidCount,
+                "UsedCount", Shop.userCoupons(store, user, 2).size(), "total", coupons.size(), "ValidList", validList);
     }
 
     /** The unused coupons whose batch's MeetAmt the order's amount after promotions reaches. */

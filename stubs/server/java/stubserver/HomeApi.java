@@ -7,9 +7,11 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import static stubserver.Reply.list;
+import static stubserver.Reply.obj;
 
 final class HomeApi implements StubServer.Api {
 
@@ -54,30 +56,17 @@ final class HomeApi implements StubServer.Api {
             }
             long now = System.currentTimeMillis();
             int status = sale.status(store, now);
-            long until = status == 1 ? sale.startMillis(store) : sale.endMillis(store);
             List<Object> products = new ArrayList<>();
             for (Shop.FlashProduct fp : sale.products) {
                 Shop.Product p = Shop.product(store, fp.sysNo);
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("imageUrl", p.image);
-                item.put("productName", p.name);
-                item.put("price", fp.salePrice);
-                item.put("saleUnit", p.saleUnit);
-                item.put("isShowCurPrice", p.priceValue().compareTo(new java.math.BigDecimal(fp.salePrice)) > 0 ? 1 : 0);
-                item.put("basicPriceWP", "¥" + p.price);
-                products.add(item);
+                products.add(obj("imageUrl", p.image, "productName", p.name, "price", fp.salePrice, "saleUnit", p.saleUnit,
+                        "isShowCurPrice", p.priceValue().compareTo(new java.math.BigDecimal(fp.salePrice)) > 0 ? 1 : 0,
+                        "basicPriceWP", "¥" + p.price));
             }
-            Map<String, Object> entry = new LinkedHashMap<>();
-            entry.put("promotionSysNo", sale.promotionSysNo);
-            entry.put("promotionName", sale.promotionName);
-            entry.put("promotionStatus", status);
-            entry.put("promotionLastTimeSecond", status == 3 ? 0 : (until - now) / 1000);
-            entry.put("promotionStartTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(sale.startMillis(store))));
-            entry.put("img", Shop.product(store, sale.products.get(0).sysNo).image);
-            entry.put("productList", products);
-            List<Object> list = new ArrayList<>();
-            list.add(entry);
-            return list;
+            return list(obj("promotionSysNo", sale.promotionSysNo, "promotionName", sale.promotionName,
+                    "promotionStatus", status, "promotionLastTimeSecond", sale.secondsLeft(store, now),
+                    "promotionStartTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(sale.startMillis(store))),
+                    "img", Shop.product(store, sale.products.get(0).sysNo).image, "productList", products));
         }
         throw new IllegalStateException("no flash sale " + promotionSysNo);
     }
@@ -86,13 +75,10 @@ final class HomeApi implements StubServer.Api {
     private static Map<String, Object> versionCheck(Call call) {
         JsonObject app = call.store().seed.getAsJsonObject("appVersion");
         String version = app.get("version").getAsString();
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("version", version);
-        result.put("updateUrl", app.get("updateUrl").getAsString());
-        result.put("describe", app.get("describe").getAsString());
-        result.put("isHaveUpdate", compareVersions(version, call.param("version", "0")) > 0 ? 1 : 0);
-        result.put("isUsual", app.get("isUsual").getAsString());
-        return result;
+        return obj("version", version, "updateUrl", app.get("updateUrl").getAsString(),
+                "describe", app.get("describe").getAsString(),
+                "isHaveUpdate", compareVersions(version, call.param("version", "0")) > 0 ? 1 : 0,
+                "isUsual", app.get("isUsual").getAsString());
     }
 
     /** Compares dotted versions part by part as numbers ("1.10.0" is newer than "1.9.2"). */
@@ -112,14 +98,7 @@ final class HomeApi implements StubServer.Api {
     /** The logged-in user's messages not read yet (Type 1: all of them). */
     private Object msgCount(Call call) throws ApiError {
         Store.User user = call.requireUser();
-        int count = 0;
-        for (Shop.Message m : Shop.userMessages(call.store(), user)) {
-            if (call.intParam("Type", 0) == 1 || !Shop.readMessages(user).contains(m.MsgID)) {
-                count++;
-            }
-        }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("count", count);
-        return data;
+        return obj("count", call.intParam("Type", 0) == 1 ? Shop.userMessages(call.store(), user).size()
+                : Shop.unread(call.store(), user, 0));
     }
 }

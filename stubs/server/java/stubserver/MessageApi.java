@@ -5,7 +5,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
+
+import static stubserver.Reply.obj;
 
 final class MessageApi implements StubServer.Api {
 
@@ -20,10 +21,8 @@ final class MessageApi implements StubServer.Api {
 
     /** Keeps, per DeviceID, the push client id, the city and the logged-in customer (if any). */
     private Object setUserDeviceInfo(Call call) throws ApiError {
-        Map<String, Object> device = new LinkedHashMap<>();
-        device.put("ClientID", call.required("ClientID"));
-        device.put("CityNo", call.intParam("CityNo", 0));
-        device.put("CustomerID", call.user() == null ? null : call.user().customerID);
+        Map<String, Object> device = obj("ClientID", call.required("ClientID"), "CityNo", call.intParam("CityNo", 0),
+                "CustomerID", call.user() == null ? null : call.user().customerID);
         Map<String, Object> devices = call.store().state("pushDevices", LinkedHashMap::new);
         devices.put(call.required("DeviceID"), device);
         return null;
@@ -49,7 +48,7 @@ final class MessageApi implements StubServer.Api {
                 Shop.readMessages(user).add(m.MsgID);
             }
         }
-        return count(unread(call.store(), user, 0));
+        return obj("count", Shop.unread(call.store(), user, 0));
     }
 
     /** Per type (1 activity, 3 order): the newest message and how many are unread. */
@@ -59,27 +58,19 @@ final class MessageApi implements StubServer.Api {
         for (int type : new int[]{1, 3}) {
             for (Shop.Message m : Shop.userMessages(call.store(), user)) {
                 if (m.type == type) {
-                    Map<String, Object> row = new LinkedHashMap<>();
-                    row.put("type", type);
-                    row.put("content", m.content);
-                    row.put("dateTime", m.dateTime);
-                    row.put("count", unread(call.store(), user, type));
-                    homeMsg.add(row);
+                    homeMsg.add(obj("type", type, "content", m.content, "dateTime", m.dateTime,
+                            "count", Shop.unread(call.store(), user, type)));
                     break;
                 }
             }
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("homeMsg", homeMsg);
-        return data;
+        return obj("homeMsg", homeMsg);
     }
 
     /** The user's messages of a Type (0: all), newest first, from offset, at most limit; they are read now. */
     private Object getMsgCustomer(Call call) throws ApiError {
         Store.User user = call.requireUser();
         int type = call.intParam("Type", 0);
-        int offset = call.intParam("offset", 0);
-        int limit = call.intParam("limit", 20);
         List<Shop.Message> ofType = new ArrayList<>();
         for (Shop.Message m : Shop.userMessages(call.store(), user)) {
             if (type == 0 || m.type == type) {
@@ -87,11 +78,8 @@ final class MessageApi implements StubServer.Api {
             }
         }
         List<Map<String, Object>> page = new ArrayList<>();
-        for (Shop.Message m : ofType.subList(Math.min(offset, ofType.size()), Math.min(offset + limit, ofType.size()))) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("content", m.content);
-            row.put("dateTime", m.dateTime);
-            page.add(row);
+        for (Shop.Message m : call.page(ofType, 20)) {
+            page.add(obj("content", m.content, "dateTime", m.dateTime));
             Shop.readMessages(user).add(m.MsgID);
         }
         return page;
@@ -104,23 +92,5 @@ final class MessageApi implements StubServer.Api {
             }
         }
         throw new ApiError("1", "消息不存在");
-    }
-
-    /** How many of the user's messages of a type (0: all) are unread. */
-    private static int unread(Store store, Store.User user, int type) {
-        Set<Integer> read = Shop.readMessages(user);
-        int n = 0;
-        for (Shop.Message m : Shop.userMessages(store, user)) {
-            if ((type == 0 || m.type == type) && !read.contains(m.MsgID)) {
-                n++;
-            }
-        }
-        return n;
-    }
-
-    private static Map<String, Object> count(int n) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("count", n);
-        return data;
     }
 }

@@ -1,7 +1,6 @@
 /* Part of the API server stand-in (see StubServer): checkout, the order preview and the user's orders. */
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -13,8 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import static stubserver.CartApi.money;
-import static stubserver.CartApi.obj;
+import static stubserver.Reply.obj;
+import static stubserver.Shop.money;
 
 final class OrderApi implements StubServer.Api {
 
@@ -167,18 +166,15 @@ final class OrderApi implements StubServer.Api {
         Store.User user = call.requireUser();
         int status = call.intParam("status", 1);
         List<Shop.Order> orders = new ArrayList<>();
-        int[] counts = new int[4];
+        int[] counts = Shop.orderCounts(user);
         for (Shop.Order o : Shop.orders(user)) {
-            counts[o.status]++;
             if (o.status == status) {
                 orders.add(o);
             }
         }
         orders.sort((a, b) -> b.orderDate.compareTo(a.orderDate));
-        int offset = Math.min(call.intParam("offset", 0), orders.size());
-        int end = Math.min(offset + call.intParam("limit", 20), orders.size());
         List<Object> page = new ArrayList<>();
-        for (Shop.Order o : orders.subList(offset, end)) {
+        for (Shop.Order o : call.page(orders, 20)) {
             List<Object> products = new ArrayList<>();
             boolean canBuy = true;
             for (Shop.OrderLine l : o.lines) {
@@ -202,12 +198,7 @@ final class OrderApi implements StubServer.Api {
         Store.User user = call.requireUser();
         Shop.Order o = order(user, call.required("soid"));
         BigDecimal[] amounts = amounts(call.store(), o);
-        JsonObject address = new JsonObject();
-        for (JsonElement a : user.info.getAsJsonArray("addresses")) {
-            if (a.getAsJsonObject().get("adressSysno").getAsString().equals(o.addressSysno)) {
-                address = a.getAsJsonObject();
-            }
-        }
+        JsonObject address = Shop.address(user, o.addressSysno);
         List<Object> items = new ArrayList<>();
         for (Shop.OrderLine l : o.lines) {
             Shop.Product p = Shop.product(call.store(), l.sysNo);
@@ -282,6 +273,6 @@ final class OrderApi implements StubServer.Api {
     }
 
     private static String str(JsonObject o, String key) {
-        return o.has(key) ? o.get(key).getAsString() : "";
+        return o != null && o.has(key) ? o.get(key).getAsString() : "";
     }
 }

@@ -13,9 +13,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import static stubserver.CartApi.list;
-import static stubserver.CartApi.money;
-import static stubserver.CartApi.obj;
+import static stubserver.Reply.list;
+import static stubserver.Reply.obj;
+import static stubserver.Shop.money;
 
 /**
  * The order preview: made by IShopping/PromotionsCheckOrderForAPP from the checked-out cart lines,
@@ -98,12 +98,7 @@ final class Preview {
 
     /** The chosen address of the user, or null. */
     JsonObject address(Store store) {
-        for (JsonElement a : user(store).info.getAsJsonArray("addresses")) {
-            if (a.getAsJsonObject().get("adressSysno").getAsString().equals(addressSysno)) {
-                return a.getAsJsonObject();
-            }
-        }
-        return null;
+        return Shop.address(user(store), addressSysno);
     }
 
     /** seed "delivery": each slot of each of the next `days` days, counted from today. */

@@ -1,9 +1,12 @@
 /* Part of the API server stand-in (see StubServer): the shared data of seed.json: catalogue, carts, orders, coupons, flash sales, messages. */
 package stubserver;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -104,6 +107,12 @@ final class Shop {
         int status(Store store, long now) {
             return now < startMillis(store) ? 1 : now < endMillis(store) ? 2 : 3;
         }
+
+        /** Seconds until it starts (not started) or ends (running); 0 once ended. */
+        long secondsLeft(Store store, long now) {
+            int status = status(store, now);
+            return status == 1 ? (startMillis(store) - now) / 1000 : status == 2 ? (endMillis(store) - now) / 1000 : 0;
+        }
     }
 
     static final class FlashProduct {
@@ -127,9 +136,12 @@ final class Shop {
     private Shop() {
     }
 
+    static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
     static List<Message> messages(Store store) {
-        return store.state("messages", () -> store.<List<Message>>seed("messages", new TypeToken<List<Message>>() {
-        }.getType()));
+        return store.seedList("messages", Message.class);
     }
 
     /** The messages the user gets, newest first. */
@@ -149,6 +161,27 @@ final class Shop {
         return user.state("readMessages", java.util.HashSet::new);
     }
 
+    /** One of the user's addresses (seed users[].addresses) by its adressSysno, or null. */
+    static JsonObject address(Store.User user, String sysNo) {
+        for (JsonElement a : user.info.getAsJsonArray("addresses")) {
+            if (a.getAsJsonObject().get("adressSysno").getAsString().equals(sysNo)) {
+                return a.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** How many of the user's messages of a type (0: all) are unread. */
+    static int unread(Store store, Store.User user, int type) {
+        int n = 0;
+        for (Message m : userMessages(store, user)) {
+            if ((type == 0 || m.type == type) && !readMessages(user).contains(m.MsgID)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     /** The user's orders, newest last. */
     static List<Order> orders(Store.User user) {
         return user.state("orders", () -> StubServer.GSON.<List<Order>>fromJson(user.info.get("orders"),
@@ -156,9 +189,17 @@ final class Shop {
                 }.getType()));
     }
 
+    /** How many of the user's orders are in each status (0 to 3). */
+    static int[] orderCounts(Store.User user) {
+        int[] counts = new int[4];
+        for (Order o : orders(user)) {
+            counts[o.status]++;
+        }
+        return counts;
+    }
+
     static List<Coupon> coupons(Store store) {
-        return store.state("coupons", () -> store.<List<Coupon>>seed("coupons", new TypeToken<List<Coupon>>() {
-        }.getType()));
+        return store.seedList("coupons", Coupon.class);
     }
 
     static com.google.gson.JsonObject couponBatch(Store store, int batchNo) {
@@ -191,13 +232,11 @@ final class Shop {
     }
 
     static List<FlashSale> flashSales(Store store) {
-        return store.state("flashSales", () -> store.<List<FlashSale>>seed("flashSales", new TypeToken<List<FlashSale>>() {
-        }.getType()));
+        return store.seedList("flashSales", FlashSale.class);
     }
 
     static List<Product> products(Store store) {
-        return store.state("products", () -> store.<List<Product>>seed("products", new TypeToken<List<Product>>() {
-        }.getType()));
+        return store.seedList("products", Product.class);
     }
 
     static Product product(Store store, int sysNo) throws ApiError {

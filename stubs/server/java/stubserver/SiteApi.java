@@ -6,9 +6,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
+
+import static stubserver.Reply.obj;
 
 final class SiteApi implements StubServer.Api {
 
@@ -22,15 +22,9 @@ final class SiteApi implements StubServer.Api {
     private Object siteList(Call call) {
         List<Object> hot = new ArrayList<>();
         for (JsonElement no : call.store().seedArray("hotCities")) {
-            Map<String, Object> city = new LinkedHashMap<>();
-            city.put("CityNo", no.getAsInt());
-            city.put("CityName", cityName(call.store(), no.getAsInt()));
-            hot.add(city);
+            hot.add(obj("CityNo", no.getAsInt(), "CityName", cityName(call.store(), no.getAsInt())));
         }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", call.store().seedArray("sites"));
-        data.put("hotlist", hot);
-        return data;
+        return obj("list", call.store().seedArray("sites"), "hotlist", hot);
     }
 
     /** Remembers the device's city; the message tells which city it is now. */
@@ -41,10 +35,7 @@ final class SiteApi implements StubServer.Api {
             throw new ApiError("1", "该城市暂未开通");
         }
         call.device().put("city", no);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("DeliverySysNo", no);
-        data.put("City", name);
-        return new Reply(data, null, "已切换到" + name);
+        return new Reply(obj("DeliverySysNo", no, "City", name), null, "已切换到" + name);
     }
 
     /** The city the device chose, else the first city of the list. */

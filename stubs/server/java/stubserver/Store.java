@@ -5,14 +5,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -93,9 +94,10 @@ public final class Store {
         return mDevices.computeIfAbsent(id, Device::new);
     }
 
-    /** A part of seed.json as the given type (a fresh copy each time). */
-    public <T> T seed(String key, Type type) {
-        return StubServer.GSON.fromJson(seed.get(key), type);
+    /** A list of seed.json as server-wide state: its records as the given type, made on first use. */
+    public <T> List<T> seedList(String key, Class<T> type) {
+        return state(key, () -> StubServer.GSON.fromJson(seed.get(key),
+                TypeToken.getParameterized(List.class, type).getType()));
     }
 
     public JsonArray seedArray(String key) {

@@ -107,16 +107,7 @@ public final class StubServer {
 
     /** Resets the running server with seed.json, its top-level keys replaced by those of the patch. */
     public static void reset(String seedPatch) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:80/__stub/seed").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(seedPatch.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            readAll(in);
-        } finally {
-            c.disconnect();
-        }
+        request("/__stub/seed", seedPatch);
     }
 
     /** Puts the running server (whichever class loader started it) back to its seeded state. */
@@ -138,11 +129,24 @@ public final class StubServer {
     }
 
     private static String get(String path) throws IOException {
+        return request(path, null);
+    }
+
+    /** Asks the running server over HTTP: a GET, or with a body a POST; answers the reply's text. */
+    private static String request(String path, String body) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:80" + path).openConnection();
         c.setConnectTimeout(2000);
         c.setReadTimeout(5000);
-        try (InputStream in = c.getInputStream()) {
-            return new String(readAll(in), StandardCharsets.UTF_8);
+        try {
+            if (body != null) {
+                c.setDoOutput(true);
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                return new String(readAll(in), StandardCharsets.UTF_8);
+            }
         } finally {
             c.disconnect();
         }
@@ -208,18 +212,12 @@ public final class StubServer {
             }
             if (path.endsWith(".png") || path.endsWith(".jpg")) {
                 // the image host (img.shop.example): every picture is a generated PNG
-                byte[] png = Images.png(path);
-                ex.getResponseHeaders().set("Content-Type", "image/png");
-                ex.sendResponseHeaders(200, png.length);
-                try (OutputStream out = ex.getResponseBody()) {
-                    out.write(png);
-                }
+                send(ex, 200, "image/png", Images.png(path));
                 return;
             }
             Store store = mStore;
             Call call = new Call(ex, store);
             Route route = mRoutes.get(path.toLowerCase());
-            Map<String, Object> envelope = new LinkedHashMap<>();
             Reply reply;
             String code = "0";
             String msg = "";
@@ -239,11 +237,8 @@ public final class StubServer {
                 // the app's CookieLogic reads IsLogin on every answer
                 call.setCookie("IsLogin", call.user() != null ? "true" : "false");
             }
-            envelope.put("errorCode", code);
-            envelope.put("errorMsg", msg);
-            envelope.put("data", reply.data);
-            envelope.put("dataComplement", reply.dataComplement);
-            envelope.put("dataAD", null);
+            Map<String, Object> envelope = Reply.obj("errorCode", code, "errorMsg", msg, "data", reply.data,
+                    "dataComplement", reply.dataComplement, "dataAD", null);
             if (call.newSession != null) {
                 ex.getResponseHeaders().add("Set-Cookie", SESSION_COOKIE + "=" + call.newSession + "; Path=/");
             }
@@ -258,7 +253,10 @@ public final class StubServer {
     }
 
     private static void send(HttpExchange ex, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(ex, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
