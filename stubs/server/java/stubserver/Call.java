@@ -47,7 +47,7 @@ public final class Call {
                 }
             }
         }
-        String sid = requestCookies.get(StubServer.sessionCookie());
+        String sid = requestCookies.get(StubServer.SESSION_COOKIE);
         mCustomerId = sid == null ? null : store.sessions.get(sid);
     }
 

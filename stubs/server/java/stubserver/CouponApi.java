@@ -39,7 +39,7 @@ final class CouponApi implements StubServer.Api {
         int validCount;
         int notValidCount;
         if (status < -1) {
-            List<Shop.Coupon> usable = usableForOrder(call);
+            List<Shop.Coupon> usable = Preview.of(call).totals(store).usable;
             List<Shop.Coupon> unusable = Shop.userCoupons(store, user, 0);
             unusable.removeAll(usable);
             coupons = status == -2 ? usable : unusable;
@@ -81,19 +81,12 @@ final class CouponApi implements StubServer.Api {
                 "UsedCount", Shop.userCoupons(store, user, 2).size(), "total", coupons.size(), "ValidList", validList);
     }
 
-    /** The unused coupons whose batch's MeetAmt the order's amount after promotions reaches. */
-    private static List<Shop.Coupon> usableForOrder(Call call) throws ApiError {
-        Preview p = Preview.of(call);
-        Preview.Totals t = p.totals(call.store());
-        return p.usableCoupons(call.store(), t.soAmt.subtract(t.hits.discount));
-    }
-
     /** CouponCodes "A1,A2," (or "" for none): the coupons the order uses, each one it can use. */
     private Object useCoupons(Call call) throws ApiError {
         call.requireUser();
         Preview p = Preview.of(call);
         List<String> ids = new ArrayList<>();
-        for (Shop.Coupon c : usableForOrder(call)) {
+        for (Shop.Coupon c : p.totals(call.store()).usable) {
             ids.add(c.CashCouponID);
         }
         List<String> codes = new ArrayList<>();

@@ -46,7 +46,8 @@ final class Preview {
     /** Amounts of the preview as they stand. */
     static final class Totals {
         CartApi.Hits hits;
-        BigDecimal soAmt;
+        /** The user's unused coupons whose batch's MeetAmt the amount after promotions reaches. */
+        List<Shop.Coupon> usable = new ArrayList<>();
         BigDecimal couponAmt = BigDecimal.ZERO;
         List<Shop.Coupon> coupons = new ArrayList<>();
         int canUseScore;
@@ -129,23 +130,17 @@ final class Preview {
         return result;
     }
 
-    /** The user's unused coupons whose batch's MeetAmt the amount after promotions reaches. */
-    List<Shop.Coupon> usableCoupons(Store store, BigDecimal amount) {
-        List<Shop.Coupon> result = new ArrayList<>();
-        for (Shop.Coupon c : Shop.userCoupons(store, user(store), 0)) {
-            if (new BigDecimal(Shop.couponBatch(store, c.BatchNo).get("MeetAmt").getAsString()).compareTo(amount) <= 0) {
-                result.add(c);
-            }
-        }
-        return result;
-    }
-
     Totals totals(Store store) throws ApiError {
         Totals t = new Totals();
         t.hits = CartApi.evaluate(store, user(store), lines);
-        t.soAmt = t.hits.amount;
-        BigDecimal afterPromotions = t.soAmt.subtract(t.hits.discount);
-        for (Shop.Coupon c : usableCoupons(store, afterPromotions)) {
+        BigDecimal afterPromotions = t.hits.amount.subtract(t.hits.discount);
+        for (Shop.Coupon c : Shop.userCoupons(store, user(store), 0)) {
+            BigDecimal meetAmt = new BigDecimal(Shop.couponBatch(store, c.BatchNo).get("MeetAmt").getAsString());
+            if (meetAmt.compareTo(afterPromotions) <= 0) {
+                t.usable.add(c);
+            }
+        }
+        for (Shop.Coupon c : t.usable) {
             if (couponCodes.contains(c.CashCouponID)) {
                 t.coupons.add(c);
                 t.couponAmt = t.couponAmt.add(new BigDecimal(Shop.couponBatch(store, c.BatchNo).get("CashCouponAmt").getAsString()));
@@ -189,8 +184,8 @@ final class Preview {
                 "receiveAreaName", a.get("receiveAreaName").getAsString(), "receiveAddress", a.get("receiveAddress").getAsString());
         return obj("ScoreInfo", obj("CanUseScore", t.canUseScore, "Total", user(store).info.get("point").getAsInt(),
                         "UsedScore", t.usedScore),
-                "CouponCount", usableCoupons(store, t.soAmt.subtract(t.hits.discount)).size(),
-                "CheckTotal", obj("IsCashCouponAmt", t.couponAmt.signum() > 0, "SoAmt", money(t.soAmt),
+                "CouponCount", t.usable.size(),
+                "CheckTotal", obj("IsCashCouponAmt", t.couponAmt.signum() > 0, "SoAmt", money(t.hits.amount),
                         "DiscountAmt", money(t.hits.discount), "PointPay", money(t.pointPay),
                         "CashCouponAmt", money(t.couponAmt), "TotalAmt", money(t.total)),
                 "UsedCashCouponInfos", used,

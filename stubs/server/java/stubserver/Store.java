@@ -43,17 +43,7 @@ public final class Store {
 
     /** State kept per DeviceID, for hosts where the session cookie does not go. */
     public static final class Device {
-        public final String id;
         private final Map<String, Object> mState = new HashMap<>();
-
-        Device(String id) {
-            this.id = id;
-        }
-
-        @SuppressWarnings("unchecked")
-        public <T> T state(String key, Supplier<T> create) {
-            return (T) mState.computeIfAbsent(key, k -> create.get());
-        }
 
         public void put(String key, Object value) {
             mState.put(key, value);
@@ -91,7 +81,7 @@ public final class Store {
     }
 
     public Device device(String id) {
-        return mDevices.computeIfAbsent(id, Device::new);
+        return mDevices.computeIfAbsent(id, k -> new Device());
     }
 
     /** A list of seed.json as server-wide state: its records as the given type, made on first use. */

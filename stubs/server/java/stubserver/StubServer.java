@@ -63,7 +63,7 @@ public final class StubServer {
     };
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
-    private static final String SESSION_COOKIE = "ASP.NET_SessionId";
+    static final String SESSION_COOKIE = "ASP.NET_SessionId";
 
     private static StubServer sInstance;
 
@@ -262,9 +262,5 @@ public final class StubServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    static String sessionCookie() {
-        return SESSION_COOKIE;
     }
 }
