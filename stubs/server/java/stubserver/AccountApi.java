@@ -170,7 +170,7 @@ final class AccountApi implements StubServer.Api {
                 "isShowRebate", user.info.get("isShowRebate").getAsInt(),
                 "iconPay", obj("Balance", "¥" + user.str("balance"), "Point", user.info.get("point").getAsInt(),
                         "GiftCardCount", 0, "CouponCount", Shop.userCoupons(call.store(), user, 0).size()),
-                "customerServicePhone", "4000000000",
+                "customerServicePhone", call.store().seed.get("servicePhone").getAsString(),
                 "originCount", counts[1], "auditCount", counts[2], "outStockCount", counts[3],
                 "currentRebate", user.info.get("currentRebate").getAsInt());
     }
