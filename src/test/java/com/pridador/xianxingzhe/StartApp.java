@@ -48,7 +48,7 @@ public class StartApp {
     public void start() throws Exception {
         StubServer.ensureStarted();
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        settle(3000);
+        AppRule.settle(3000); // the server's answers arrive
         show(launcher, "");
         if (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null) {
             // several launch pages wait for the user: skip them, as a user would
@@ -87,18 +87,9 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(type, intent).setup().get();
-        settle(3000);
+        AppRule.settle(3000);
         show(screen, "");
         return screen;
-    }
-
-    /** Runs the main looper for a while in real time, so that the server's answers arrive. */
-    private static void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     private static void show(Activity activity, String suffix) throws Exception {

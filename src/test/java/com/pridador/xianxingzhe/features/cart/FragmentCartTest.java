@@ -36,25 +36,15 @@ public class FragmentCartTest {
     @Rule
     public AppRule app = new AppRule();
 
-    /** A plain screen to run the app's logic classes on. */
-    public static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    /** Logs in through the app's logic, then puts "sys,qty_" lines (or none) in the server's cart. */
-    public static void login(Activity host, String user, String password, String lines) {
+    /** Logs in through the app's logic, then puts "sys,qty_" lines in the server's cart. */
+    public static void login(String user, String password, String lines) {
         AppRule.login(user, password);
-        if (lines != null) {
-            addToCart(host, lines);
-        }
+        addToCart(lines);
     }
 
-    public static void loginWithCart(Activity host, String lines) {
-        login(host, "13800000000", "123456", lines);
-    }
-
-    public static void addToCart(Activity host, String lines) {
-        new CartLogic(host).addCartAgain(lines);
+    /** Puts "sys,qty_" lines in the server's cart through the app's CartLogic, on a plain screen. */
+    public static void addToCart(String lines) {
+        new CartLogic(Robolectric.buildActivity(Activity.class).setup().get()).addCartAgain(lines);
         android.app.Dialog loading = ShadowDialog.getLatestDialog();
         AppRule.waitFor("cart filled", () -> !loading.isShowing());
     }
@@ -88,7 +78,7 @@ public class FragmentCartTest {
         CartActivity loggedOut = openCart();
         assertEquals(View.VISIBLE, loggedOut.findViewById(R.id.rl_unContent).getVisibility());
 
-        loginWithCart(loggedOut, "1001,2_1003,1_");
+        login("13800000000", "123456", "1001,2_1003,1_");
         CartActivity cart = openCart();
         RecyclerView rv = cart.findViewById(R.id.rv_cart_list);
         assertEquals(2, rv.getAdapter().getItemCount());
@@ -119,7 +109,7 @@ public class FragmentCartTest {
 
     @Test
     public void chosenGiftIsSelectedOnTheServerAndShownInTheCart() {
-        loginWithCart(host(), "1005,2_1001,5_");
+        login("13800000000", "123456", "1005,2_1001,5_");
         CartActivity cart = openCart();
         assertEquals("重新选择", text(cart, R.id.btn_full_gift_promotion));   // 满299送饮品 reached
         cart.findViewById(R.id.btn_full_gift_promotion).performClick();
@@ -142,7 +132,7 @@ public class FragmentCartTest {
 
     @Test
     public void balanceChecksTheTickedItemsAndOpensTheOrderPreview() {
-        loginWithCart(host(), "1001,2_1003,1_");
+        login("13800000000", "123456", "1001,2_1003,1_");
         CartActivity cart = openCart();
         row(cart, 1, R.id.cb_cart_item).performClick();           // only the apples stay ticked
         AppRule.waitFor("untick", () -> text(cart, R.id.tv_single_price).equals("90.00"));
@@ -159,7 +149,7 @@ public class FragmentCartTest {
 
     @Test
     public void balanceWithNothingTickedOrAChangedCartStaysInTheCart() {
-        loginWithCart(host(), "1001,2_");
+        login("13800000000", "123456", "1001,2_");
         CartActivity cart = openCart();
         cart.findViewById(R.id.cb_check_all).performClick();      // untick all
         AppRule.waitFor("untick all", () -> text(cart, R.id.tv_single_price).equals("0.00"));
@@ -168,7 +158,7 @@ public class FragmentCartTest {
 
         cart.findViewById(R.id.cb_check_all).performClick();      // tick all, then the cart changes elsewhere
         AppRule.waitFor("tick all", () -> text(cart, R.id.tv_single_price).equals("90.00"));
-        addToCart(host(), "1001,1_");
+        addToCart("1001,1_");
         cart.findViewById(R.id.tv_select_balance).performClick();
         AppRule.waitFor("refused", () -> "购物车已变化，请刷新后再结算".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,9 +86,7 @@ public class HomeActivityTest {
         assertEquals(2, ads.getAdapter().getCount());
         assertEquals(2, ((LinearLayout) home.findViewById(R.id.ll_vp_indicator)).getChildCount());
 
-        long t = SystemClock.uptimeMillis();
-        ads.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        ads.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 20, 0));
+        AppRule.tap(ads, 20, 20);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 
         assertFalse(home.findViewById(R.id.rl_ads).isShown());
@@ -104,9 +99,7 @@ public class HomeActivityTest {
     public void withoutAdsOutsideBusinessHoursTheNoticeShows() throws Exception {
         StubServer.reset("{" + ads(0) + ",\"businessHours\":[{\"OrderBeginTime\":\"00:00\",\"OrderEndTime\":\"00:00\"}]}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AppRule.waitFor("business-hours notice", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.business_time_description) != null);
-        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.business_time_description);
+        TextView text = AppRule.dialog(R.id.business_time_description).findViewById(R.id.business_time_description);
         assertEquals("营业时间 00:00-00:00", text.getText().toString());
         assertFalse(home.findViewById(R.id.rl_ads).isShown());
     }

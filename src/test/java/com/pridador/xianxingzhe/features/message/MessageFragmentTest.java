@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,9 +13,7 @@ import com.pridador.xianxingzhe.AppRule;
 import com.pridador.xianxingzhe.R;
 import com.pridador.xianxingzhe.app.MemoryData;
 import com.pridador.xianxingzhe.features.authentication.LoginActivity;
-import com.pridador.xianxingzhe.features.authentication.LoginLogic;
 import com.pridador.xianxingzhe.features.home.HomeActivity;
-import com.pridador.xianxingzhe.util.MD5Uitls;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,15 +36,6 @@ public class MessageFragmentTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** A finger's tap on a row (the list reacts to touches, not to clicks). */
-    private static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void asksToLogInThenListsMessageTypesWithUnreadCountsAndOpensATypesMessages() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -57,13 +44,11 @@ public class MessageFragmentTest {
         AppRule.settle(50);
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_message_unlogin).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.ptr_message).getVisibility());
-        while (shadowOf(application).getNextStartedActivity() != null) {
-            // drops what the home screen opened
-        }
+        shadowOf(application).clearNextStartedActivities(); // drops what the home screen opened
         home.findViewById(R.id.btn_message_login).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
 
-        new LoginLogic(home, 0).Login("13800000000", MD5Uitls.md5("123456"), 1);
+        AppRule.login("13800000000", "123456");
         RecyclerView list = home.findViewById(R.id.rcv_message);
         AppRule.waitFor("the message types", () -> list.getChildCount() == 2);
         assertEquals(View.VISIBLE, home.findViewById(R.id.ptr_message).getVisibility());
@@ -76,7 +61,7 @@ public class MessageFragmentTest {
                 Arrays.asList(text(order, R.id.tv_message_title), text(order, R.id.tv_message_content),
                         text(order, R.id.tv_message_count)));
 
-        tap(list, order);
+        AppRule.tap(list, order); // the list reacts to touches, not to clicks
         Intent next = shadowOf(application).getNextStartedActivity();
         assertEquals(MessageListActivity.class.getName(), next.getComponent().getClassName());
         MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class, next).setup().get();

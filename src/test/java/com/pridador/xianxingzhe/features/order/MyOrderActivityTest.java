@@ -1,13 +1,12 @@
 package com.pridador.xianxingzhe.features.order;
 
 import static com.pridador.xianxingzhe.features.cart.FragmentCartTest.frame;
-import static com.pridador.xianxingzhe.features.cart.FragmentCartTest.host;
-import static com.pridador.xianxingzhe.features.cart.FragmentCartTest.login;
 import static com.pridador.xianxingzhe.features.cart.FragmentCartTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -69,7 +68,7 @@ public class MyOrderActivityTest {
 
     @Test
     public void tabsShowEachStatusWithTheCountsAndMoreOnScroll() {
-        login(host(), "13800000000", "123456", null);
+        AppRule.login("13800000000", "123456");
         MyOrderActivity orders = open(1);
         RecyclerView rv = orders.findViewById(R.id.rv_order);
         AppRule.waitFor("first page", () -> rv.getAdapter().getItemCount() == 20);
@@ -96,14 +95,14 @@ public class MyOrderActivityTest {
 
     @Test
     public void buyAgainPutsTheOrderItemsBackInTheCart() {
-        login(host(), "13800000000", "123456", null);
+        AppRule.login("13800000000", "123456");
         MyOrderActivity orders = open(3);
         RecyclerView rv = orders.findViewById(R.id.rv_order);
         AppRule.waitFor("completed", () -> rv.getAdapter().getItemCount() == 1);
         row(rv, 0, R.id.btn_order_list_state).performClick();
-        AppRule.waitFor("added", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null);
-        assertEquals("添加购物车成功!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_right).performClick();   // 去购物车
+        Dialog added = AppRule.dialog(R.id.dialog_message);
+        assertEquals("添加购物车成功!", ((TextView) added.findViewById(R.id.dialog_message)).getText().toString());
+        added.findViewById(R.id.dialog_btn_right).performClick();   // 去购物车
         Intent toCart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CartActivity.class.getName(), toCart.getComponent().getClassName());
         CartActivity cart = FragmentCartTest.openCart();
@@ -112,7 +111,7 @@ public class MyOrderActivityTest {
 
     @Test
     public void detailsShowTheOrderAndAnUnpaidOneIsCancelledAfterTheDialog() {
-        login(host(), "13800000000", "123456", null);
+        AppRule.login("13800000000", "123456");
         MyOrderActivity orders = open(1);
         RecyclerView rv = orders.findViewById(R.id.rv_order);
         AppRule.waitFor("unpaid", () -> rv.getAdapter().getItemCount() == 20);

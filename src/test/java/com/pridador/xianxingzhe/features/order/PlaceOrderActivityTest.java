@@ -1,7 +1,6 @@
 package com.pridador.xianxingzhe.features.order;
 
 import static com.pridador.xianxingzhe.features.cart.FragmentCartTest.frame;
-import static com.pridador.xianxingzhe.features.cart.FragmentCartTest.host;
 import static com.pridador.xianxingzhe.features.cart.FragmentCartTest.login;
 import static com.pridador.xianxingzhe.features.cart.FragmentCartTest.text;
 import static org.junit.Assert.assertEquals;
@@ -11,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,10 +54,7 @@ public class PlaceOrderActivityTest {
     private static void tapNextRow(Activity a, int wheelId) {
         View wheel = a.findViewById(wheelId);
         frame();
-        float y = wheel.getHeight() / 2f + wheel.getHeight() / 5f;
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
+        AppRule.tap(wheel, 10, wheel.getHeight() / 2f + wheel.getHeight() / 5f);
         for (int i = 0; i < 10; i++) {
             frame();
         }
@@ -72,7 +66,7 @@ public class PlaceOrderActivityTest {
 
     @Test
     public void dateAndPointsChangeThePreviewAndItsAmounts() {
-        login(host(), "13800000000", "123456", "1001,2_1005,2_");
+        login("13800000000", "123456", "1001,2_1005,2_");
         PlaceOrderActivity order = open("1001,2_1005,2_");
         assertEquals("180.00", text(order, R.id.tv_should_pay));             // 200 - 满199减20
         assertEquals("-¥20.00", text(order, R.id.tv_order_discountAmt));
@@ -105,8 +99,8 @@ public class PlaceOrderActivityTest {
 
     @Test
     public void submitCreatesTheOrderAfterTheNoteOfShipTypeThirteenAndTheCartBadgeFollows() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        login(home, "13800000000", "123456", "1001,2_");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        login("13800000000", "123456", "1001,2_");
         HomeActivity.mCartLogic.getCartCount();
         AppRule.waitFor("badge", () -> HomeActivity.mBadgeView.getVisibility() == View.VISIBLE);
         PlaceOrderActivity order = open("1001,2_");
@@ -127,7 +121,7 @@ public class PlaceOrderActivityTest {
 
     @Test
     public void withoutAnAddressTheOrderIsNotSent() {
-        login(host(), "13900000000", "654321", "1009,1_");
+        login("13900000000", "654321", "1009,1_");
         PlaceOrderActivity order = open("1009,1_");
         order.findViewById(R.id.tv_select_balance).performClick();
         assertEquals("您还没有选择收货地址！", dialogMessage());
@@ -139,7 +133,7 @@ public class PlaceOrderActivityTest {
     @Test
     public void withoutDeliveryDatesOrShipTypesTheShopIsClosed() throws Exception {
         StubServer.reset("{\"delivery\": {\"days\": 0, \"slots\": [], \"shipTypes\": []}}");
-        login(host(), "13800000000", "123456", "1009,1_");
+        login("13800000000", "123456", "1009,1_");
         PlaceOrderActivity order = open("1009,1_");
         order.findViewById(R.id.tv_delivery).performClick();
         assertEquals("抱歉,本店打烊了", dialogMessage());
@@ -153,7 +147,7 @@ public class PlaceOrderActivityTest {
 
     @Test
     public void aPointsSwitchTheServerRefusesGoesBackOnceAndStops() throws Exception {
-        login(host(), "13800000000", "123456", "1001,2_");
+        login("13800000000", "123456", "1001,2_");
         PlaceOrderActivity order = open("1001,2_");
         StubServer.reset();                                                    // the session is gone
         int toasts = ShadowToast.shownToastCount();

@@ -15,7 +15,6 @@ import com.pridador.xianxingzhe.AppRule;
 import com.pridador.xianxingzhe.R;
 import com.pridador.xianxingzhe.app.MemoryData;
 import com.pridador.xianxingzhe.base.BaseExtra;
-import com.pridador.xianxingzhe.features.authentication.LoginActivityTest;
 import com.pridador.xianxingzhe.features.authentication.LoginLogic;
 import com.pridador.xianxingzhe.features.home.HomeActivity;
 import com.pridador.xianxingzhe.features.order.MyOrderActivity;
@@ -64,7 +63,7 @@ public class FragmentPersonalsTest {
     }
 
     private void openLoggedIn() {
-        LoginActivityTest.logInAs("13800000000", "123456");
+        AppRule.login("13800000000", "123456");
         openTab();
         AppRule.waitFor("personal centre", () -> "张三".equals(text(R.id.personal_username)));
     }
@@ -83,7 +82,7 @@ public class FragmentPersonalsTest {
         assertEquals(View.GONE, visibility(R.id.btn_exit));
         assertEquals(RegisterActivity.class.getName(), tap(R.id.tv_register).getComponent().getClassName());
 
-        new LoginLogic(home, 1).Login("13800000000", MD5Uitls.md5("123456"), 1);
+        AppRule.login("13800000000", "123456");
         AppRule.waitFor("personal centre", () -> "张三".equals(text(R.id.personal_username)));
         assertEquals("13800000000", text(R.id.personal_user_number));
         ImageView level = tab.findViewById(R.id.personal_user_level);

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -109,9 +108,7 @@ public class AddToCartFromListTest {
         assertEquals(activity.getString(R.string.warn_cart_limit_no), ShadowToast.getTextOfLatestToast());
 
         row(list, 1, R.id.iv_ware_cart).performClick();
-        AppRule.waitFor("login prompt", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null);
-        Dialog prompt = ShadowDialog.getLatestDialog();
+        Dialog prompt = AppRule.dialog(R.id.dialog_message);
         assertEquals("用户未登录", ((TextView) prompt.findViewById(R.id.dialog_message)).getText().toString());
         assertFalse(row(list, 1, R.id.rl_store_success).isShown());
     }

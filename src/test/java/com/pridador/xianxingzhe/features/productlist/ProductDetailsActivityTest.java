@@ -1,5 +1,6 @@
 package com.pridador.xianxingzhe.features.productlist;
 
+import static com.pridador.xianxingzhe.features.cart.FragmentCartTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.pridador.xianxingzhe.AppRule;
 import com.pridador.xianxingzhe.R;
@@ -38,10 +38,6 @@ public class ProductDetailsActivityTest {
         ViewGroup pictures = details.findViewById(R.id.ll_product_details_images);
         AppRule.waitFor("pictures", () -> pictures.getChildCount() == 3);
         return details;
-    }
-
-    private static String text(ProductDetailsActivity details, int id) {
-        return ((TextView) details.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -65,9 +65,7 @@ public class PushTest {
     public void orderPushSentToRunningHomeKeepsItsOrderId() {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         AppRule.waitFor("the server's login state", () -> !MemoryData.isLogin());
-        while (shadowOf(application).getNextStartedActivity() != null) {
-            // drops what the start opened
-        }
+        shadowOf(application).clearNextStartedActivities(); // drops what the start opened
 
         home.newIntent(new Intent(application, HomeActivity.class)
                 .putExtra("push_message", "{\"mid\":503,\"type\":11,\"id\":\"SO20261201001\"}"));
@@ -95,9 +93,7 @@ public class PushTest {
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         assertEquals(1, shown.size());
         assertEquals("新品上架", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
-        while (shadowOf(application).getNextStartedActivity() != null) {
-            // drops what the home screen opened
-        }
+        shadowOf(application).clearNextStartedActivities(); // drops what the home screen opened
         shown.get(0).contentIntent.send();
         Intent opened = shadowOf(application).getNextStartedActivity();
         assertEquals(PushBlankActivity.class.getName(), opened.getComponent().getClassName());

@@ -12,16 +12,12 @@ import android.widget.TextView;
 
 import com.pridador.xianxingzhe.AppRule;
 import com.pridador.xianxingzhe.R;
-import com.pridador.xianxingzhe.app.MemoryData;
 import com.pridador.xianxingzhe.features.authentication.LoginActivity;
-import com.pridador.xianxingzhe.features.authentication.LoginLogic;
 import com.pridador.xianxingzhe.features.cart.CartLogic;
-import com.pridador.xianxingzhe.features.cart.model.CartCountEvent;
+import com.pridador.xianxingzhe.features.productlist.AddToCartFromListTest;
 import com.pridador.xianxingzhe.features.productlist.ProductDetailsActivity;
-import com.pridador.xianxingzhe.util.MD5Uitls;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,12 +35,6 @@ public class WebViewActivityTest {
     public AppRule app = new AppRule();
 
     private final Application application = RuntimeEnvironment.getApplication();
-    private volatile int cartCount = -1;
-
-    @Subscribe
-    public void onCartCount(CartCountEvent event) {
-        cartCount = event.getResponse().getData().getTotalCount();
-    }
 
     /** The page's JavaScript calls the bridge on the WebView's own thread, not the main one. */
     private static void fromPage(Runnable call) throws Throwable {
@@ -84,13 +74,13 @@ public class WebViewActivityTest {
         login.findViewById(R.id.dialog_btn_right).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(application).getNextStartedActivity().getComponent().getClassName());
 
-        new LoginLogic(activity, 0).Login("13800000000", MD5Uitls.md5("123456"), 1);
-        AppRule.waitFor("login", MemoryData::isLogin);
+        AppRule.login("13800000000", "123456");
         fromPage(() -> page.addToCart("1001"));
         waitForDialog(activity.getString(R.string.dialog_add_cart_success));
-        EventBus.getDefault().register(this);
+        AddToCartFromListTest.CartCounts counts = new AddToCartFromListTest.CartCounts();
+        EventBus.getDefault().register(counts);
         new CartLogic(activity).getCartCount();
-        AppRule.waitFor("the server's cart", () -> cartCount == 1);
+        AppRule.waitFor("the server's cart", () -> counts.totals.contains(1));
 
         fromPage(() -> page.toProductInfo("1001"));
         Intent product = shadowOf(application).getNextStartedActivity();

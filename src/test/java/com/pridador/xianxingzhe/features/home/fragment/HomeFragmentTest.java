@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -92,9 +91,7 @@ public class HomeFragmentTest {
         String url = "http://download.shop.example/app/update-1.1.0.apk";
         StubServer.reset("{\"appVersion\":{\"version\":\"1.1.0\",\"updateUrl\":\"" + url + "\",\"describe\":\"新版本\",\"isUsual\":\"0\"}}");
         Robolectric.buildActivity(HomeActivity.class).setup();
-        AppRule.waitFor("update dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = AppRule.dialog(R.id.dialog_message);
         assertEquals("新版本", ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
 
         dialog.findViewById(R.id.dialog_btn_right).performClick();

@@ -1,14 +1,11 @@
 package com.pridador.xianxingzhe.features.personal.activity;
 
-import static com.pridador.xianxingzhe.features.cart.FragmentCartTest.host;
 import static com.pridador.xianxingzhe.features.cart.FragmentCartTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,7 +69,7 @@ public class AddressManagerActivityTest {
 
     @Test
     public void fromAnOrderATapChoosesTheOrdersAddress() {
-        login(host(), "13800000000", "123456", "1001,2_");
+        login("13800000000", "123456", "1001,2_");
         PlaceOrderActivity order = PlaceOrderActivityTest.open("1001,2_");
         assertEquals("辽宁沈阳和平区\t\t南京街1号", FragmentCartTest.text(order, R.id.tv_receiver_addr));
         AddressManagerActivity screen = openFromOrder(order);
@@ -80,12 +77,7 @@ public class AddressManagerActivityTest {
         assertEquals("已使用", text(list.getChildAt(0), R.id.tv_address_used));
         assertEquals("", text(list.getChildAt(1), R.id.tv_address_used));
 
-        View row = list.getChildAt(1);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppRule.tap(list, list.getChildAt(1));
         AppRule.waitFor("chosen", screen::isFinishing);
         assertEquals("辽宁沈阳沈河区\t\t青年大街8号", FragmentCartTest.text(order, R.id.tv_receiver_addr));
     }
@@ -100,7 +92,7 @@ public class AddressManagerActivityTest {
         }
         StubServer.reset("{\"users\":[{\"customerID\":\"13800000000\",\"md5Pwd\":\"e10adc3949ba59abbe56e057f20f883e\","
                 + "\"nowDeliverySysno\":1,\"point\":0,\"orders\":[],\"addresses\":[" + addresses + "]}]}");
-        login(host(), "13800000000", "123456", "1001,2_");
+        login("13800000000", "123456", "1001,2_");
         RecyclerView list = openFromOrder(PlaceOrderActivityTest.open("1001,2_")).findViewById(R.id.rv_address);
         for (int step = 0; step < 3; step++) {                // rows leave at the top and come back below
             list.scrollBy(0, 500);

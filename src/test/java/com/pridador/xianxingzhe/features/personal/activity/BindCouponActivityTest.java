@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 24: bind a coupon by serial and password from my coupons; the coupon then joins the list.
@@ -54,10 +53,7 @@ public class BindCouponActivityTest {
         AppRule.waitFor("refusal", () -> "该优惠券已被绑定".equals(prompt.getText().toString()));
 
         enter(bind, "A1003", "666666");
-        AppRule.waitFor("coupon dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.coupon_rule) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = AppRule.dialog(R.id.coupon_rule);
         assertEquals("满100减10", ((TextView) dialog.findViewById(R.id.coupon_rule)).getText().toString());
         assertEquals("有效期：2026-01-01至2027-12-31",
                 ((TextView) dialog.findViewById(R.id.coupon_valid_time)).getText().toString());

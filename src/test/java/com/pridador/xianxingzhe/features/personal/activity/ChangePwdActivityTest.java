@@ -28,7 +28,7 @@ public class ChangePwdActivityTest {
     private ChangePwdActivity screen;
 
     private void open() {
-        LoginActivityTest.logInAs("13800000000", "123456");
+        AppRule.login("13800000000", "123456");
         screen = Robolectric.buildActivity(ChangePwdActivity.class).setup().get();
     }
 

@@ -1,7 +1,6 @@
 package com.pridador.xianxingzhe.features.personal.cashcoupon.view;
 
 import static com.pridador.xianxingzhe.features.cart.FragmentCartTest.frame;
-import static com.pridador.xianxingzhe.features.cart.FragmentCartTest.host;
 import static com.pridador.xianxingzhe.features.cart.FragmentCartTest.login;
 import static com.pridador.xianxingzhe.features.cart.FragmentCartTest.text;
 import static org.junit.Assert.assertEquals;
@@ -64,7 +63,7 @@ public class OrderCouponActivityTest {
 
     @Test
     public void theTickedCouponsGoToTheOrderAndConfirmingNoneClearsThemAfterAsking() {
-        login(host(), "13800000000", "123456", "1001,2_1005,2_");
+        login("13800000000", "123456", "1001,2_1005,2_");
         PlaceOrderActivity order = PlaceOrderActivityTest.open("1001,2_1005,2_");   // 180.00 after promotions
         OrderCouponActivity screen = openCoupons(order);
         assertEquals("可使用(2)", text(screen, R.id.rb_coupon_unused));
@@ -109,7 +108,7 @@ public class OrderCouponActivityTest {
                 + " \"ValidForTime\": \"2026-01-01\", \"ValidToTime\": \"2099-12-31\"}],"
                 + "\"coupons\": [" + coupon("A1001", 1001) + "," + coupon("A1002", 1001) + "," + coupon("A1003", 1001)
                 + "," + coupon("B2001", 1002) + "," + coupon("B2003", 1002) + "]}");
-        login(host(), "13800000000", "123456", "1009,2_");
+        login("13800000000", "123456", "1009,2_");
         PlaceOrderActivity order = PlaceOrderActivityTest.open("1009,2_");         // 158.00
         OrderCouponActivity screen = openCoupons(order);
 
