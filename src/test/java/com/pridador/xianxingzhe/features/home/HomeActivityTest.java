@@ -78,13 +78,18 @@ public class HomeActivityTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
+    /**
+     * At most five ads; a tap opens its link and closes them; once closed, ads shown only once
+     * (IsUsual 0) stay closed after a city change.
+     */
     @Test
-    public void adsOverlayShowsTheHomeAdsAndATapOpensItsLinkAndClosesIt() {
+    public void adsOverlayShowsAtMostFiveAdsATapOpensItsLinkAndClosedTheyStayClosedAfterACityChange() throws Exception {
+        StubServer.reset("{" + ads(6) + "}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewPager ads = home.findViewById(R.id.vp_ads);
         AppRule.waitFor("home ads", () -> home.findViewById(R.id.rl_ads).isShown());
-        assertEquals(2, ads.getAdapter().getCount());
-        assertEquals(2, ((LinearLayout) home.findViewById(R.id.ll_vp_indicator)).getChildCount());
+        assertEquals(5, ads.getAdapter().getCount());
+        assertEquals(5, ((LinearLayout) home.findViewById(R.id.ll_vp_indicator)).getChildCount());
 
         AppRule.tap(ads, 20, 20);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
@@ -93,6 +98,11 @@ public class HomeActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1001, next.getIntExtra("productsysno", 0));
+
+        EventBus.getDefault().post(new ChangeCityEvent()); // as the city choice does
+        AppRule.settle(1500);
+        assertFalse(home.findViewById(R.id.rl_ads).isShown());
+        assertEquals(5, ads.getAdapter().getCount());
     }
 
     @Test
@@ -102,20 +112,5 @@ public class HomeActivityTest {
         TextView text = AppRule.dialog(R.id.business_time_description).findViewById(R.id.business_time_description);
         assertEquals("营业时间 00:00-00:00", text.getText().toString());
         assertFalse(home.findViewById(R.id.rl_ads).isShown());
-    }
-
-    /** At most five ads; once closed, ads shown only once (IsUsual 0) stay closed after a city change. */
-    @Test
-    public void adsAreCappedAndNotShownAgainAfterACityChange() throws Exception {
-        StubServer.reset("{" + ads(6) + "}");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AppRule.waitFor("home ads", () -> home.findViewById(R.id.rl_ads).isShown());
-        assertEquals(5, ((ViewPager) home.findViewById(R.id.vp_ads)).getAdapter().getCount());
-        home.findViewById(R.id.iv_close).performClick();
-
-        EventBus.getDefault().post(new ChangeCityEvent()); // as the city choice does
-        AppRule.settle(1500);
-        assertFalse(home.findViewById(R.id.rl_ads).isShown());
-        assertEquals(5, ((ViewPager) home.findViewById(R.id.vp_ads)).getAdapter().getCount());
     }
 }

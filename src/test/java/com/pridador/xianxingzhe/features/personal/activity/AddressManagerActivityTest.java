@@ -33,7 +33,7 @@ public class AddressManagerActivityTest {
     public AppRule app = new AppRule();
 
     @Test
-    public void listsTheUsersAddressesWithTheDefaultOneInUse() {
+    public void listsTheUsersAddressesWithTheDefaultOneInUseOrTheNoDataViewWithoutAny() {
         AppRule.login("13800000000", "123456");
         AddressManagerActivity screen = PersonalCentre.open(R.id.rl_personal_address, AddressManagerActivity.class);
         RecyclerView list = screen.findViewById(R.id.rv_address);
@@ -46,15 +46,12 @@ public class AddressManagerActivityTest {
         assertEquals("青年大街8号", text(list.getChildAt(1), R.id.tv_address_detail));
         assertEquals("", text(list.getChildAt(1), R.id.tv_address_used));
         assertEquals(View.GONE, screen.findViewById(R.id.layout_no_data).getVisibility());
-    }
 
-    @Test
-    public void aUserWithoutAddressesSeesTheNoDataView() {
         AppRule.login("13900000000", "654321");
-        AddressManagerActivity screen = PersonalCentre.open(R.id.rl_personal_address, AddressManagerActivity.class);
-        View noData = screen.findViewById(R.id.layout_no_data);
+        AddressManagerActivity none = PersonalCentre.open(R.id.rl_personal_address, AddressManagerActivity.class);
+        View noData = none.findViewById(R.id.layout_no_data);
         AppRule.waitFor("no-data view", () -> noData.getVisibility() == View.VISIBLE);
-        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rv_address)).getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) none.findViewById(R.id.rv_address)).getAdapter().getItemCount());
     }
 
     /** The address screen as the order screen's address row opens it. */

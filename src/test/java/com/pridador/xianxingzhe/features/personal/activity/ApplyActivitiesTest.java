@@ -69,18 +69,6 @@ public class ApplyActivitiesTest {
     }
 
     @Test
-    public void registrationWithTheChosenAreaIsSent() throws Exception {
-        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        fill(a, "13612345678", "王五超市");
-        assertEquals("辽宁沈阳和平区", ((TextView) a.findViewById(R.id.tv_supplier_area1)).getText().toString());
-
-        JsonObject sent = submitAndGetApplication(a);
-        assertEquals("0", sent.get("type").getAsString());
-        assertEquals("210102", sent.get("areaSysNo").getAsString());
-        assertEquals("王五超市", sent.get("shopName").getAsString());
-    }
-
-    @Test
     public void supplierApplicationSendsWhatItSupplies() throws Exception {
         SupplierApplyActivity a = Robolectric.buildActivity(SupplierApplyActivity.class).setup().get();
         fill(a, "18512345678", "新鲜蔬菜");
@@ -92,7 +80,7 @@ public class ApplyActivitiesTest {
     }
 
     @Test
-    public void badEntriesAreRefusedWithTheirPromptAndARepeatByTheServer() throws Exception {
+    public void registrationRefusesBadEntriesSendsTheChosenAreaAndTheServerRefusesARepeat() throws Exception {
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         a.findViewById(R.id.btn_supplier).performClick();
         assertEquals("姓名不能为空", prompt(a));
@@ -109,10 +97,14 @@ public class ApplyActivitiesTest {
         assertEquals("地区不能为空", prompt(a));
 
         fill(a, "13612345678", "");
+        assertEquals("辽宁沈阳和平区", ((TextView) a.findViewById(R.id.tv_supplier_area1)).getText().toString());
         a.findViewById(R.id.btn_supplier).performClick();
         assertEquals("请输入您的店名", prompt(a));
         type(a, R.id.et_supplier_supply, "王五超市");
-        submitAndGetApplication(a);
+        JsonObject sent = submitAndGetApplication(a);
+        assertEquals("0", sent.get("type").getAsString());
+        assertEquals("210102", sent.get("areaSysNo").getAsString());
+        assertEquals("王五超市", sent.get("shopName").getAsString());
         a.findViewById(R.id.btn_supplier).performClick();
         AppRule.waitFor("refusal", () -> "该手机号已提交过申请".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, a.findViewById(R.id.prl_apply_succeed).getVisibility());
