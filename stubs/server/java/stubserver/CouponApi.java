@@ -11,6 +11,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static stubserver.Reply.obj;
+
 final class CouponApi implements StubServer.Api {
 
     @Override
@@ -34,20 +36,20 @@ final class CouponApi implements StubServer.Api {
             throw new ApiError("1", "不支持的优惠券状态" + status);
         }
         List<Shop.Coupon> coupons;
-        Map<String, Object> data = new LinkedHashMap<>();
+        int validCount;
+        int notValidCount;
         if (status < -1) {
-            List<Shop.Coupon> usable = usableForOrder(call);
+            List<Shop.Coupon> usable = Preview.of(call).totals(store).usable;
             List<Shop.Coupon> unusable = Shop.userCoupons(store, user, 0);
             unusable.removeAll(usable);
             coupons = status == -2 ? usable : unusable;
-            data.put("ValidCount", usable.size());
-            data.put("NotValidCount", unusable.size());
+            validCount = usable.size();
+            notValidCount = unusable.size();
         } else {
             coupons = Shop.userCoupons(store, user, status);
-            data.put("ValidCount", Shop.userCoupons(store, user, 0).size());
-            data.put("NotValidCount", Shop.userCoupons(store, user, -1).size());
+            validCount = Shop.userCoupons(store, user, 0).size();
+            notValidCount = Shop.userCoupons(store, user, -1).size();
         }
-        data.put("UsedCount", Shop.userCoupons(store, user, 2).size());
         Map<Integer, List<Shop.Coupon>> byBatch = new LinkedHashMap<>();
         for (Shop.Coupon c : coupons) {
             byBatch.computeIfAbsent(c.BatchNo, n -> new ArrayList<>()).add(c);
@@ -75,16 +77,8 @@ final class CouponApi implements StubServer.Api {
             batch.add("CashCouponJsonModelList", models);
             validList.add(batch);
         }
-        data.put("total", coupons.size());
-        data.put("ValidList", validList);
-        return data;
-    }
-
-    /** The unused coupons whose batch's MeetAmt the order's amount after promotions reaches. */
-    private static List<Shop.Coupon> usableForOrder(Call call) throws ApiError {
-        Preview p = Preview.of(call);
-        Preview.Totals t = p.totals(call.store());
-        return p.usableCoupons(call.store(), t.soAmt.subtract(t.hits.discount));
+        return obj("ValidCount", validCount, "NotValidCount", notValidCount,
+                "UsedCount", Shop.userCoupons(store, user, 2).size(), "total", coupons.size(), "ValidList", validList);
     }
 
     /** CouponCodes "A1,A2," (or "" for none): the coupons the order uses, each one it can use. */
@@ -92,7 +86,7 @@ final class CouponApi implements StubServer.Api {
         call.requireUser();
         Preview p = Preview.of(call);
         List<String> ids = new ArrayList<>();
-        for (Shop.Coupon c : usableForOrder(call)) {
+        for (Shop.Coupon c : p.totals(call.store()).usable) {
             ids.add(c.CashCouponID);
         }
         List<String> codes = new ArrayList<>();

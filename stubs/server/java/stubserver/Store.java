@@ -5,14 +5,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.lang.reflect.Type;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -42,17 +43,7 @@ public final class Store {
 
     /** State kept per DeviceID, for hosts where the session cookie does not go. */
     public static final class Device {
-        public final String id;
         private final Map<String, Object> mState = new HashMap<>();
-
-        Device(String id) {
-            this.id = id;
-        }
-
-        @SuppressWarnings("unchecked")
-        public <T> T state(String key, Supplier<T> create) {
-            return (T) mState.computeIfAbsent(key, k -> create.get());
-        }
 
         public void put(String key, Object value) {
             mState.put(key, value);
@@ -90,12 +81,13 @@ public final class Store {
     }
 
     public Device device(String id) {
-        return mDevices.computeIfAbsent(id, Device::new);
+        return mDevices.computeIfAbsent(id, k -> new Device());
     }
 
-    /** A part of seed.json as the given type (a fresh copy each time). */
-    public <T> T seed(String key, Type type) {
-        return StubServer.GSON.fromJson(seed.get(key), type);
+    /** A list of seed.json as server-wide state: its records as the given type, made on first use. */
+    public <T> List<T> seedList(String key, Class<T> type) {
+        return state(key, () -> StubServer.GSON.fromJson(seed.get(key),
+                TypeToken.getParameterized(List.class, type).getType()));
     }
 
     public JsonArray seedArray(String key) {

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,48 +78,39 @@ public class HomeActivityTest {
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
+    /**
+     * At most five ads; a tap opens its link and closes them; once closed, ads shown only once
+     * (IsUsual 0) stay closed after a city change.
+     */
     @Test
-    public void adsOverlayShowsTheHomeAdsAndATapOpensItsLinkAndClosesIt() {
+    public void adsOverlayShowsAtMostFiveAdsATapOpensItsLinkAndClosedTheyStayClosedAfterACityChange() throws Exception {
+        StubServer.reset("{" + ads(6) + "}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewPager ads = home.findViewById(R.id.vp_ads);
         AppRule.waitFor("home ads", () -> home.findViewById(R.id.rl_ads).isShown());
-        assertEquals(2, ads.getAdapter().getCount());
-        assertEquals(2, ((LinearLayout) home.findViewById(R.id.ll_vp_indicator)).getChildCount());
+        assertEquals(5, ads.getAdapter().getCount());
+        assertEquals(5, ((LinearLayout) home.findViewById(R.id.ll_vp_indicator)).getChildCount());
 
-        long t = SystemClock.uptimeMillis();
-        ads.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        ads.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20, 20, 0));
+        AppRule.tap(ads, 20, 20);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 
         assertFalse(home.findViewById(R.id.rl_ads).isShown());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1001, next.getIntExtra("productsysno", 0));
+
+        EventBus.getDefault().post(new ChangeCityEvent()); // as the city choice does
+        AppRule.settle(1500);
+        assertFalse(home.findViewById(R.id.rl_ads).isShown());
+        assertEquals(5, ads.getAdapter().getCount());
     }
 
     @Test
     public void withoutAdsOutsideBusinessHoursTheNoticeShows() throws Exception {
         StubServer.reset("{" + ads(0) + ",\"businessHours\":[{\"OrderBeginTime\":\"00:00\",\"OrderEndTime\":\"00:00\"}]}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AppRule.waitFor("business-hours notice", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.business_time_description) != null);
-        TextView text = ShadowDialog.getLatestDialog().findViewById(R.id.business_time_description);
+        TextView text = AppRule.dialog(R.id.business_time_description).findViewById(R.id.business_time_description);
         assertEquals("营业时间 00:00-00:00", text.getText().toString());
         assertFalse(home.findViewById(R.id.rl_ads).isShown());
-    }
-
-    /** At most five ads; once closed, ads shown only once (IsUsual 0) stay closed after a city change. */
-    @Test
-    public void adsAreCappedAndNotShownAgainAfterACityChange() throws Exception {
-        StubServer.reset("{" + ads(6) + "}");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AppRule.waitFor("home ads", () -> home.findViewById(R.id.rl_ads).isShown());
-        assertEquals(5, ((ViewPager) home.findViewById(R.id.vp_ads)).getAdapter().getCount());
-        home.findViewById(R.id.iv_close).performClick();
-
-        EventBus.getDefault().post(new ChangeCityEvent()); // as the city choice does
-        AppRule.settle(1500);
-        assertFalse(home.findViewById(R.id.rl_ads).isShown());
-        assertEquals(5, ((ViewPager) home.findViewById(R.id.vp_ads)).getAdapter().getCount());
     }
 }
