@@ -13,12 +13,10 @@ import com.pridador.xianxingzhe.util.Logger;
  */
 public class MyWebViewClient extends WebViewClient {
 
-    private Context mContext;
     private WebDelegate mDelegate;
     private String latestUrl;
 
     public MyWebViewClient(Context context, WebDelegate delegate) {
-        this.mContext = context;
         this.mDelegate = delegate;
     }
 

@@ -8,11 +8,8 @@ import java.io.Serializable;
 public class ErrorInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String errorCode;
-    private String errorMsg;
-
-    public ErrorInfo() {
-    }
+    private final String errorCode;
+    private final String errorMsg;
 
     public ErrorInfo(String errorCode, String errorMsg) {
         this.errorCode = errorCode;
@@ -23,16 +20,8 @@ public class ErrorInfo implements Serializable {
         return errorCode;
     }
 
-    public void setErrorCode(String errorCode) {
-        this.errorCode = errorCode;
-    }
-
     public String getErrorMsg() {
         return errorMsg;
-    }
-
-    public void setErrorMsg(String errorMsg) {
-        this.errorMsg = errorMsg;
     }
 
     @Override

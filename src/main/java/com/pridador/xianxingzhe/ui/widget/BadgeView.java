@@ -29,14 +29,12 @@ public class BadgeView extends TextView {
     private static final int DEFAULT_MARGIN_DP = 2;
     private static final int DEFAULT_TEXT_SIZE_SP = 11;
 
-    private final View mTarget;
     private int mBadgePosition = POSITION_TOP_RIGHT;
     private int mBadgeColor = DEFAULT_BADGE_COLOR;
     private final int mMargin;
 
     public BadgeView(Context context, View target) {
         super(context);
-        mTarget = target;
         mMargin = dp(DEFAULT_MARGIN_DP);
         setTextColor(Color.WHITE);
         setTypeface(Typeface.DEFAULT_BOLD);
@@ -109,17 +107,9 @@ public class BadgeView extends TextView {
         return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public View getTarget() {
-        return mTarget;
-    }
-
     public void setBadgeBackgroundColor(int color) {
         mBadgeColor = color;
         setBackgroundDrawable(createBackground());
-    }
-
-    public int getBadgeBackgroundColor() {
-        return mBadgeColor;
     }
 
     /**
@@ -130,10 +120,6 @@ public class BadgeView extends TextView {
         if (getParent() != null) {
             setLayoutParams(createLayoutParams());
         }
-    }
-
-    public int getBadgePosition() {
-        return mBadgePosition;
     }
 
     public void show() {

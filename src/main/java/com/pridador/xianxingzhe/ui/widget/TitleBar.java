@@ -28,7 +28,6 @@ public class TitleBar extends RelativeLayout {
     private TextView mBack;
     private TextView mTitle;
     private TextView mRightText;
-    private Mode mMode;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -46,14 +45,9 @@ public class TitleBar extends RelativeLayout {
     }
 
     public TitleBar setMode(Mode mode) {
-        mMode = mode;
         mBack.setVisibility(mode == Mode.Title ? View.GONE : View.VISIBLE);
         mRightText.setVisibility(mode == Mode.NaviBack_Title_RightText ? View.VISIBLE : View.GONE);
         return this;
-    }
-
-    public Mode getMode() {
-        return mMode;
     }
 
     public TitleBar setTitle(String title) {
@@ -66,10 +60,6 @@ public class TitleBar extends RelativeLayout {
         return this;
     }
 
-    public String getTitle() {
-        return mTitle.getText().toString();
-    }
-
     public TitleBar setTitleColorByResId(int colorResId) {
         mTitle.setTextColor(ContextCompat.getColor(getContext(), colorResId));
         return this;
@@ -78,10 +68,6 @@ public class TitleBar extends RelativeLayout {
     public TitleBar setRightText(String text) {
         mRightText.setText(text);
         return this;
-    }
-
-    public String getRightText() {
-        return mRightText.getText().toString();
     }
 
     public TitleBar setRightTextColorByResId(int colorResId) {

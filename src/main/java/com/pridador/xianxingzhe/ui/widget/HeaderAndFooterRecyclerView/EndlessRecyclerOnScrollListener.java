@@ -1,9 +1,7 @@
 package com.pridador.xianxingzhe.ui.widget.HeaderAndFooterRecyclerView;
 
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
 
 /**
  * 滚到最后一项并停下时调用 onLoadNextPage（子类重写它去加载下一页）
@@ -16,18 +14,8 @@ public class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListen
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        if (layoutManager instanceof GridLayoutManager) {
-            mLastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
-        } else if (layoutManager instanceof LinearLayoutManager) {
+        if (layoutManager instanceof LinearLayoutManager) {
             mLastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
-        } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
-            int[] positions = manager.findLastVisibleItemPositions(null);
-            int max = positions.length > 0 ? positions[0] : 0;
-            for (int position : positions) {
-                max = Math.max(max, position);
-            }
-            mLastVisibleItemPosition = max;
         }
     }
 

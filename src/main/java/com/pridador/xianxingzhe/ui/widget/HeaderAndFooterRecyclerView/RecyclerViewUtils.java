@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * 给使用 HeaderAndFooterRecyclerViewAdapter 的 RecyclerView 设置头部 / 尾部视图
+ * 给使用 HeaderAndFooterRecyclerViewAdapter 的 RecyclerView 设置头部视图
  */
 public class RecyclerViewUtils {
 
@@ -21,26 +21,6 @@ public class RecyclerViewUtils {
             adapter.removeHeaderView(old);
         }
         adapter.addHeaderView(view);
-    }
-
-    /**
-     * 设置尾部视图（只保留一个：已有的尾部先被移除）
-     */
-    public static void setFooterView(RecyclerView recyclerView, View view) {
-        HeaderAndFooterRecyclerViewAdapter adapter = getAdapter(recyclerView);
-        View old = adapter.getFooterView();
-        if (old != null) {
-            adapter.removeFooterView(old);
-        }
-        adapter.addFooterView(view);
-    }
-
-    public static void removeFooterView(RecyclerView recyclerView) {
-        HeaderAndFooterRecyclerViewAdapter adapter = getAdapter(recyclerView);
-        View old = adapter.getFooterView();
-        if (old != null) {
-            adapter.removeFooterView(old);
-        }
     }
 
     private static HeaderAndFooterRecyclerViewAdapter getAdapter(RecyclerView recyclerView) {
