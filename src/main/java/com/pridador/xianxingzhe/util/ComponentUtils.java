@@ -52,22 +52,20 @@ public class ComponentUtils {
      * 用 Application 启动 Activity（新任务），extra 放在 BaseExtra.getExtraName() 下
      */
     public static void simpleStartActivity(Class<? extends Activity> clazz, BaseExtra extra) {
-        Context context = MainApp.getInstance();
-        Intent intent = new Intent(context, clazz);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (extra != null) {
-            intent.putExtra(BaseExtra.getExtraName(), extra);
-        }
-        context.startActivity(intent);
+        startActivity(clazz, extra, Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     /**
      * 同 simpleStartActivity，另加 FLAG_ACTIVITY_SINGLE_TOP
      */
     public static void singleTopStartActivity(Class<? extends Activity> clazz, BaseExtra extra) {
+        startActivity(clazz, extra, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    }
+
+    private static void startActivity(Class<? extends Activity> clazz, BaseExtra extra, int flags) {
         Context context = MainApp.getInstance();
         Intent intent = new Intent(context, clazz);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(flags);
         if (extra != null) {
             intent.putExtra(BaseExtra.getExtraName(), extra);
         }

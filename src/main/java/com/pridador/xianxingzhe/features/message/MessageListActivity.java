@@ -40,14 +40,17 @@ public class MessageListActivity extends TitleBarActivity {
     @Override
     protected void initData() {
         super.initData();
-        mMessageType = getExtraFromJumpIntent(MessageType.getExtraName());
         mList = new ArrayList<>();
     }
 
+    /**
+     * 在 initData 之前调用，所以启动参数在这里取
+     */
     @Override
     protected void initTitleBar() {
-        MessageType type = getExtraFromJumpIntent(MessageType.getExtraName());
-        mTitleBar.setTitle(type == null || type.getName() == null ? getString(R.string.message_list_title) : type.getName());
+        mMessageType = getExtraFromJumpIntent(MessageType.getExtraName());
+        mTitleBar.setTitle(mMessageType == null || mMessageType.getName() == null
+                ? getString(R.string.message_list_title) : mMessageType.getName());
         mTitleBar.setTitleColorByResId(R.color.white);
     }
 

@@ -102,7 +102,7 @@ public class DialogWarning {
      */
     public void showBuyAgainDialog(Context context, String title, String msg, String leftText, String rightText,
                                    View.OnClickListener leftListener, View.OnClickListener rightListener) {
-        showWarnDialog(context, title, msg, leftText, rightText, leftListener, rightListener, true, true);
+        showTwoButtonWarnDialog(context, title, msg, leftText, rightText, leftListener, rightListener);
     }
 
     /**

@@ -18,12 +18,8 @@ public class LoadingDialog extends Dialog {
     private final Context mHostContext;
     private boolean mContentSet;
 
-    public LoadingDialog(Context context, boolean finishHostOnCanceled) {
-        this(context, finishHostOnCanceled, R.style.LoadingDialog);
-    }
-
-    protected LoadingDialog(final Context context, final boolean finishHostOnCanceled, int themeResId) {
-        super(context, themeResId);
+    public LoadingDialog(final Context context, final boolean finishHostOnCanceled) {
+        super(context, R.style.LoadingDialog);
         mHostContext = context;
         setCanceledOnTouchOutside(false);
         setOnCancelListener(new OnCancelListener() {

@@ -10,7 +10,7 @@ import com.pridador.xianxingzhe.R;
 public class PageLoadingDialog extends LoadingDialog {
 
     public PageLoadingDialog(Context context, boolean finishHostOnCanceled) {
-        super(context, finishHostOnCanceled, R.style.PageLoadingDialog);
+        super(context, finishHostOnCanceled);
     }
 
     @Override
