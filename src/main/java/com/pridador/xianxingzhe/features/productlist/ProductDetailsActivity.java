@@ -178,7 +178,7 @@ public class ProductDetailsActivity extends TitleBarActivity {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             params.rightMargin = margin;
             image.setLayoutParams(params);
-            image.setBackgroundColor(getResources().getColor(R.color.store_image_bg));
+            image.setBackgroundColor(getResources().getColor(R.color.image_bg));
             image.setImageURI(Uri.parse(url));
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
