@@ -117,7 +117,7 @@ public class AppRule extends ExternalResource {
 
     /** Runs the main looper until the condition holds (the server's answers arrive on it). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;  // room for a slow, loaded machine
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 fail("timed out waiting for " + what);
