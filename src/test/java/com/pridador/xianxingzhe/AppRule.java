@@ -69,9 +69,7 @@ public class AppRule extends ExternalResource {
     @Override
     protected void after() {
         // the answers to the requests a test started land in that test, not in the next one
-        java.util.concurrent.ThreadPoolExecutor requests = (java.util.concurrent.ThreadPoolExecutor)
-                com.pridador.xianxingzhe.network.request.RequestManager.getAsyncHttpClient().getThreadPool();
-        waitFor("requests in flight", () -> requests.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        finishRequests();
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
@@ -108,8 +106,21 @@ public class AppRule extends ExternalResource {
         }
     }
 
-    /** Logs in through the app's own LoginLogic and waits until the app knows it. */
+    /** Runs the main looper until every request sent so far is answered and handled. */
+    private static void finishRequests() {
+        java.util.concurrent.ThreadPoolExecutor requests = (java.util.concurrent.ThreadPoolExecutor)
+                com.pridador.xianxingzhe.network.request.RequestManager.getAsyncHttpClient().getThreadPool();
+        waitFor("requests in flight", () -> requests.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /**
+     * Logs in through the app's own LoginLogic and waits until the app knows it. Requests still in
+     * flight are answered first: sent without the session, each answer's IsLogin=false cookie
+     * would otherwise land after the login's and the app would learn of the login only at its
+     * next request.
+     */
     public static void login(String customerId, String password) {
+        finishRequests();
         MemoryData.setIsLogin(false);
         new LoginLogic(RuntimeEnvironment.getApplication(), 0).Login(customerId, MD5Uitls.md5(password), 1);
         waitFor("login", MemoryData::isLogin);
