@@ -1,5 +1,7 @@
 package com.pridador.xianxingzhe.features.push;
 
+import com.pridador.xianxingzhe.features.home.model.HomeBeanResponse;
+
 import java.io.Serializable;
 
 /**
@@ -22,7 +24,7 @@ public class PushMessage implements Serializable {
     private String id;
     private String title;
     private String content;
-    private UrlBean url;
+    private HomeBeanResponse.DataBean.ListBean.ValueAppBean url;
 
     public int getMid() {
         return mid;
@@ -64,160 +66,11 @@ public class PushMessage implements Serializable {
         this.content = content;
     }
 
-    public UrlBean getUrl() {
+    public HomeBeanResponse.DataBean.ListBean.ValueAppBean getUrl() {
         return url;
     }
 
-    public void setUrl(UrlBean url) {
+    public void setUrl(HomeBeanResponse.DataBean.ListBean.ValueAppBean url) {
         this.url = url;
-    }
-
-    public static class UrlBean implements Serializable {
-        private int c1SysNo;
-        private int c2SysNo;
-        private int c3SysNo;
-        private String query;
-        private int madeIn;
-        private int productSysNo;
-        private int ASPID;
-        private int SysNo;
-        private String url;
-        private int sort;
-        private int offset;
-        private int limit;
-        private String extCode;
-        private String filter;
-        private int sType;
-
-        public int getC1SysNo() {
-            return c1SysNo;
-        }
-
-        public void setC1SysNo(int c1SysNo) {
-            this.c1SysNo = c1SysNo;
-        }
-
-        public int getC2SysNo() {
-            return c2SysNo;
-        }
-
-        public void setC2SysNo(int c2SysNo) {
-            this.c2SysNo = c2SysNo;
-        }
-
-        public int getC3SysNo() {
-            return c3SysNo;
-        }
-
-        public void setC3SysNo(int c3SysNo) {
-            this.c3SysNo = c3SysNo;
-        }
-
-        public String getQuery() {
-            return query;
-        }
-
-        public void setQuery(String query) {
-            this.query = query;
-        }
-
-        public int getMadeIn() {
-            return madeIn;
-        }
-
-        public void setMadeIn(int madeIn) {
-            this.madeIn = madeIn;
-        }
-
-        public int getProductSysNo() {
-            return productSysNo;
-        }
-
-        public void setProductSysNo(int productSysNo) {
-            this.productSysNo = productSysNo;
-        }
-
-        public int getASPID() {
-            return ASPID;
-        }
-
-        public void setASPID(int ASPID) {
-            this.ASPID = ASPID;
-        }
-
-        public int getSysNo() {
-            return SysNo;
-        }
-
-        public void setSysNo(int SysNo) {
-            this.SysNo = SysNo;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
-        public int getSort() {
-            return sort;
-        }
-
-        public void setSort(int sort) {
-            this.sort = sort;
-        }
-
-        public int getOffset() {
-            return offset;
-        }
-
-        public void setOffset(int offset) {
-            this.offset = offset;
-        }
-
-        public int getLimit() {
-            return limit;
-        }
-
-        public void setLimit(int limit) {
-            this.limit = limit;
-        }
-
-        public String getExtCode() {
-            return extCode;
-        }
-
-        public void setExtCode(String extCode) {
-            this.extCode = extCode;
-        }
-
-        public String getFilter() {
-            return filter;
-        }
-
-        public void setFilter(String filter) {
-            this.filter = filter;
-        }
-
-        public int getSType() {
-            return sType;
-        }
-
-        public void setSType(int sType) {
-            this.sType = sType;
-        }
-    }
-
-    @Override
-    public String toString() {
-        return "PushMessage{" +
-                "mid=" + mid +
-                ", type=" + type +
-                ", id='" + id + '\'' +
-                ", title='" + title + '\'' +
-                ", content='" + content + '\'' +
-                '}';
     }
 }
