@@ -66,6 +66,7 @@ import com.igexin.sdk.PushManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -283,6 +284,9 @@ public class HomeActivity extends BaseActivity
         initRadioGroup();
         initViewPager();
         rb_Home.setChecked(true);
+        // a tab asked for by a link (JumpToUtils) before this activity existed
+        PositionEvent pending = EventBus.getDefault().removeStickyEvent(PositionEvent.class);
+        if (pending != null) onEventMainThread(pending);
         mBadgeView = new BadgeView(this, btnBadge);
         mBadgeMessage = new BadgeView(this, btnMessage);
         StatusBarUtils.setTransparent(this);
@@ -674,6 +678,7 @@ public class HomeActivity extends BaseActivity
      */
     @Subscribe
     public void onEventMainThread(PositionEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         switch (event.getIndex()) {
             case 0:
                 rg_Tab.check(R.id.rb_home);

@@ -9,9 +9,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import com.igexin.sdk.PushConsts;
 import com.pridador.xianxingzhe.AppRule;
+import com.pridador.xianxingzhe.R;
 import com.pridador.xianxingzhe.app.MemoryData;
 import com.pridador.xianxingzhe.features.authentication.LoginActivity;
 import com.pridador.xianxingzhe.features.home.HomeActivity;
@@ -58,6 +60,17 @@ public class PushTest {
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1001, next.getIntExtra("productsysno", 0));
         AppRule.waitFor("the opening counted", () -> serverState("msgOpens").equals("{\"501\":1}"));
+    }
+
+    /** A push to a home tab opened while the app is not running still lands on that tab (G13). */
+    @Test
+    public void pushToTheStoreTabOpensHomeOnTheStoreTab() {
+        Intent intent = new Intent(application, PushBlankActivity.class)
+                .putExtra("push_message", "{\"mid\":502,\"type\":8,\"url\":{}}");
+        Robolectric.buildActivity(PushBlankActivity.class, intent).setup();
+        Intent next = shadowOf(application).getNextStartedActivity();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        assertEquals(1, ((ViewPager) home.findViewById(R.id.vp_content)).getCurrentItem());
     }
 
     /** HomeActivity is singleTask: a push sent to it while it runs must still be followed, with its order id. */
