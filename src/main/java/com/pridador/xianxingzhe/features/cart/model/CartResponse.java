@@ -503,7 +503,7 @@ public class CartResponse extends BaseResponse {
             private int PromotionType;
             private int HitCeng;
             private AppGiftBean AppGift;
-            private List<AppSelectPromotionBean> AppSelectPromotion;
+            private List<AppSingleProductListBean.AppHitBaseListBean.AppSelectPromotionsBean> AppSelectPromotion;
 
             public int getHitBaseType() {
                 return HitBaseType;
@@ -561,11 +561,11 @@ public class CartResponse extends BaseResponse {
                 this.AppGift = AppGift;
             }
 
-            public List<AppSelectPromotionBean> getAppSelectPromotion() {
+            public List<AppSingleProductListBean.AppHitBaseListBean.AppSelectPromotionsBean> getAppSelectPromotion() {
                 return AppSelectPromotion;
             }
 
-            public void setAppSelectPromotion(List<AppSelectPromotionBean> AppSelectPromotion) {
+            public void setAppSelectPromotion(List<AppSingleProductListBean.AppHitBaseListBean.AppSelectPromotionsBean> AppSelectPromotion) {
                 this.AppSelectPromotion = AppSelectPromotion;
             }
 
@@ -616,48 +616,6 @@ public class CartResponse extends BaseResponse {
 
                     public void setIsInvertory(int IsInvertory) {
                         this.IsInvertory = IsInvertory;
-                    }
-                }
-            }
-
-            public static class AppSelectPromotionBean {
-                private List<AppSelectProductBean> AppSelectProduct;
-
-                public List<AppSelectProductBean> getAppSelectProduct() {
-                    return AppSelectProduct;
-                }
-
-                public void setAppSelectProduct(List<AppSelectProductBean> AppSelectProduct) {
-                    this.AppSelectProduct = AppSelectProduct;
-                }
-
-                public static class AppSelectProductBean {
-                    private int SysNo;
-                    private String ProductName;
-                    private int Quantity;
-
-                    public int getSysNo() {
-                        return SysNo;
-                    }
-
-                    public void setSysNo(int SysNo) {
-                        this.SysNo = SysNo;
-                    }
-
-                    public String getProductName() {
-                        return ProductName;
-                    }
-
-                    public void setProductName(String ProductName) {
-                        this.ProductName = ProductName;
-                    }
-
-                    public int getQuantity() {
-                        return Quantity;
-                    }
-
-                    public void setQuantity(int Quantity) {
-                        this.Quantity = Quantity;
                     }
                 }
             }
