@@ -12,6 +12,7 @@ import android.view.View;
 import com.pridador.xianxingzhe.app.MainApp;
 import com.pridador.xianxingzhe.app.MemoryData;
 import com.pridador.xianxingzhe.features.authentication.LoginLogic;
+import com.pridador.xianxingzhe.network.request.RequestManager;
 import com.pridador.xianxingzhe.util.MD5Uitls;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,6 +27,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -39,6 +44,29 @@ import stubserver.StubServer;
  * EventBus' default bus, the app's singletons and MemoryData's login flag.
  */
 public class AppRule extends ExternalResource {
+
+    /** Requests sent and not yet run to their end (their answer is then on the main looper). */
+    private static final AtomicInteger PENDING = new AtomicInteger();
+
+    /**
+     * The app's AsyncHttpClient runs its requests here, one at a time. android-async-http 1.4.9
+     * hands one HttpContext to all its requests at once; now and then a request reads from it the
+     * connection another has just given back and fails with "Connection has been shut down",
+     * which a test sees as an answer that never comes.
+     */
+    private static final ThreadPoolExecutor REQUESTS = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS,
+            new LinkedBlockingQueue<>()) {
+        @Override
+        public void execute(Runnable request) {
+            PENDING.incrementAndGet();
+            super.execute(request);
+        }
+
+        @Override
+        protected void afterExecute(Runnable request, Throwable t) {
+            PENDING.decrementAndGet();
+        }
+    };
 
     private final String mSeedPatch;
 
@@ -58,6 +86,7 @@ public class AppRule extends ExternalResource {
         Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+        RequestManager.getAsyncHttpClient().setThreadPool(REQUESTS);
         StubServer.ensureStarted();
         if (mSeedPatch == null) {
             StubServer.reset();
@@ -108,9 +137,7 @@ public class AppRule extends ExternalResource {
 
     /** Runs the main looper until every request sent so far is answered and handled. */
     private static void finishRequests() {
-        java.util.concurrent.ThreadPoolExecutor requests = (java.util.concurrent.ThreadPoolExecutor)
-                com.pridador.xianxingzhe.network.request.RequestManager.getAsyncHttpClient().getThreadPool();
-        waitFor("requests in flight", () -> requests.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        waitFor("requests in flight", () -> PENDING.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /**
