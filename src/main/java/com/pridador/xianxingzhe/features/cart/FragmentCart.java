@@ -618,14 +618,14 @@ public class FragmentCart extends HomeBaseFragment implements CartAdapter.onCart
         Logger.e("cart_debug","FragmentCart---AddCartEvent");
         if (event.isSuccess()) {
             if (Integer.parseInt(event.getErrorInfo().getErrorCode()) == 0) {
-                isFirst = true;
+                isFirst = false;
             }
         }
     }
 
     @Subscribe
     public void onEventMainThread(AddCartAgainEvent event) { //添加成功
-        isFirst = true;
+        isFirst = false;
         if (event.isSuccess()) {
             if (Integer.parseInt(event.getErrorInfo().getErrorCode()) == 0) {
             }
@@ -728,7 +728,7 @@ public class FragmentCart extends HomeBaseFragment implements CartAdapter.onCart
 
     @Subscribe
     public void onEventMainThread(ChangeCityEvent event) { //切换城市
-        isFirst = true;
+        isFirst = false;
     }
 
 

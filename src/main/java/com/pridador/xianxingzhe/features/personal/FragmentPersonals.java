@@ -164,6 +164,7 @@ public class FragmentPersonals extends HomeBaseFragment {
         bvChuku.setTextSize(10);
         bvChuku.setBadgeBackgroundColor(getResources().getColor(R.color.global_orange));
         bvChuku.setBadgePosition(2);
+        changeIcon(false);  // logged out until the server's answer says otherwise
     }
 
     /**

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.pridador.xianxingzhe.AppRule;
 import com.pridador.xianxingzhe.R;
+import com.pridador.xianxingzhe.features.home.HomeActivity;
 import com.pridador.xianxingzhe.features.order.GiftActivity;
 import com.pridador.xianxingzhe.features.order.PlaceOrderActivity;
 
@@ -105,6 +106,21 @@ public class FragmentCartTest {
         row(cart, 0, R.id.iv_cart_item_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_right).performClick();
         AppRule.waitFor("empty", () -> a(cart, R.id.rl_unContent));
+
+        // the home screen's cart tab, seen empty, shows what was added elsewhere when next tapped
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rb_cart).performClick();
+        AppRule.waitFor("empty tab", () -> a(home, R.id.rl_unContent));
+        home.findViewById(R.id.rb_store).performClick();
+        new CartLogic(home).addCartNew("1001,1");
+        AppRule.waitFor("added", () -> !ShadowDialog.getLatestDialog().isShowing());
+        home.findViewById(R.id.rb_cart).performClick();
+        AppRule.waitFor("tab reloaded", () -> a(home, R.id.rl_content));
+        home.findViewById(R.id.rb_store).performClick();
+        addToCart("1003,1_");                                      // buy again
+        home.findViewById(R.id.rb_cart).performClick();
+        RecyclerView tab = home.findViewById(R.id.rv_cart_list);
+        AppRule.waitFor("tab reloaded", () -> tab.getAdapter().getItemCount() == 2);
     }
 
     @Test

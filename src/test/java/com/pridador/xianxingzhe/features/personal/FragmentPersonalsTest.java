@@ -69,7 +69,8 @@ public class FragmentPersonalsTest {
     }
 
     private Intent tap(int id) {
-        tab.findViewById(id).performClick();
+        View view = tab.findViewById(id);
+        AppRule.tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(home).getNextStartedActivity();
     }
@@ -81,6 +82,7 @@ public class FragmentPersonalsTest {
         assertEquals(View.VISIBLE, visibility(R.id.tv_login));
         assertEquals(View.GONE, visibility(R.id.btn_exit));
         assertEquals(RegisterActivity.class.getName(), tap(R.id.tv_register).getComponent().getClassName());
+        assertEquals(null, tap(R.id.rl_personal_unaudit));         // the rows wait for a login
 
         AppRule.login("13800000000", "123456");
         AppRule.waitFor("personal centre", () -> "张三".equals(text(R.id.personal_username)));

@@ -55,6 +55,7 @@ public class BindCouponActivityTest {
         enter(bind, "A1003", "666666");
         Dialog dialog = AppRule.dialog(R.id.coupon_rule);
         assertEquals("满100减10", ((TextView) dialog.findViewById(R.id.coupon_rule)).getText().toString());
+        assertEquals("批次号：1001", ((TextView) dialog.findViewById(R.id.coupon_batch_no)).getText().toString());
         assertEquals("有效期：2026-01-01至2027-12-31",
                 ((TextView) dialog.findViewById(R.id.coupon_valid_time)).getText().toString());
         dialog.findViewById(R.id.dialog_btn_right).performClick();

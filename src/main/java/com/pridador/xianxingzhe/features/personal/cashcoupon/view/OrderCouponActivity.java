@@ -193,9 +193,10 @@ public class OrderCouponActivity extends TitleBarActivity implements IOrderCoupo
     public void onFetchCoupons(ArrayList<NewCoupon.DataBean.ValidListBean> couponList) {
         for (String id : couponIdList) {
             for (NewCoupon.DataBean.ValidListBean bean : couponList) {
-                // Only beans in the batch passed in with the extra are pre-marked. batchNo stays 0
-                // when no extra was given.
-                if (batchNo == bean.getBatchNo()) {
+                // Only beans in the batch passed in with the extra are pre-marked and locked, and
+                // only until the unusable tab is opened (then the user's own ticks stand). batchNo
+                // stays 0 when no extra was given.
+                if (batchNo == bean.getBatchNo() && isFirst) {
                     mAdapter.setBatchString(String.valueOf(batchNo));
                     for (String string: bean.getCashCouponIDList()){
                         // isFirst becomes false once the unusable tab is opened. After that the

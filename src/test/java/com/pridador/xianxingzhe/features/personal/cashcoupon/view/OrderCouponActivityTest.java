@@ -130,6 +130,20 @@ public class OrderCouponActivityTest {
         AppRule.waitFor("applied", screen::isFinishing);
         assertEquals("-¥30.00", text(order, R.id.tv_order_cash_coupon));
         assertEquals("128.00", text(order, R.id.tv_should_pay));
+
+        // another batch ticked instead of the order's stays ticked and free after a look at the other tab
+        OrderCouponActivity again = openCoupons(order);
+        coupon(again, 1, 0).performClick();
+        coupon(again, 0, 0).performClick();
+        coupon(again, 0, 1).performClick();
+        again.findViewById(R.id.rb_coupon_overdue).performClick();
+        AppRule.waitFor("unusable", () -> again.findViewById(R.id.tv_no_coupon).isShown());
+        again.findViewById(R.id.rb_coupon_unused).performClick();
+        AppRule.waitFor("usable", () -> coupon(again, 0, 1) != null && ticked(coupon(again, 0, 1)));
+        assertTrue(coupon(again, 0, 0).isEnabled());
+        again.findViewById(R.id.title_bar_right).performClick();
+        AppRule.waitFor("applied", again::isFinishing);
+        assertEquals("-¥20.00", text(order, R.id.tv_order_cash_coupon));
     }
 
     private static String coupon(String id, int batch) {
