@@ -4,6 +4,7 @@ import android.content.Context;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
+import com.pridador.xianxingzhe.BuildConfig;
 import com.pridador.xianxingzhe.app.MemoryData;
 import com.pridador.xianxingzhe.base.BaseLogic;
 import com.pridador.xianxingzhe.util.ArrayUtils;
@@ -71,8 +72,8 @@ public class CookieLogic extends BaseLogic {
                 if ("api.shop.example".equals(cookie.getDomain())) {
                     // The value is wrapped in double quotes, e.g. name a and value 1 give a="1".
                     // syncCookiesToLocal strips these quotes again when reading back.
-                    String cookieStr = cookie.getName() + "=\"" + cookie.getValue() + "\"; domain=m.api.shop.example; path=/";
-                    cookieManager.setCookie("m.api.shop.example", cookieStr);
+                    String cookieStr = cookie.getName() + "=\"" + cookie.getValue() + "\"; domain=" + BuildConfig.M_DOMAIN + "; path=/";
+                    cookieManager.setCookie(BuildConfig.M_DOMAIN, cookieStr);
                 }
             }
             // Flushes the cookies written above through the CookieSyncManager created at the

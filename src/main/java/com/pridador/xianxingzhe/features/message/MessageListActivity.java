@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.pridador.xianxingzhe.R;
 import com.pridador.xianxingzhe.ui.activity.TitleBarActivity;
+import com.pridador.xianxingzhe.ui.widget.HeaderAndFooterRecyclerView.EndlessRecyclerOnScrollListener;
 import com.pridador.xianxingzhe.util.ListUtils;
 import com.pridador.xianxingzhe.util.Toaster;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,6 +32,9 @@ public class MessageListActivity extends TitleBarActivity {
     private MessageType mMessageType;
     private List<MsgListResponse.DataBean> mList;
     private MessageListAdapter mAdapter;
+    private int mOffset;
+    /** The last page's size: a short page was the last one. */
+    private int mPageSize;
 
     @Override
     public int getLayoutResID() {
@@ -62,26 +66,50 @@ public class MessageListActivity extends TitleBarActivity {
         mAdapter = new MessageListAdapter(R.layout.item_message_list, mList);
         rcvMessageList.setLayoutManager(new LinearLayoutManager(this));
         rcvMessageList.setAdapter(mAdapter);
+        rcvMessageList.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
+            @Override
+            public void onLoadNextPage(View view) {
+                if (mPageSize >= PAGE_LIMIT) {
+                    mPageSize = 0;  // one page at a time
+                    mOffset += PAGE_LIMIT;
+                    requestPage();
+                }
+            }
+        });
         tvMessageListEmpty.setVisibility(View.GONE);
     }
 
     @Override
     protected void initRequests() {
         super.initRequests();
+        requestPage();
+    }
+
+    private void requestPage() {
         String type = mMessageType == null ? "0" : mMessageType.getType();
-        new MessageLogic(this).getMsgCustomer(type, 0, PAGE_LIMIT);
+        new MessageLogic(this).getMsgCustomer(type, mOffset, PAGE_LIMIT);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MsgListEvent event) {
         if (event.isSuccess()) {
-            mList.clear();
+            if (mOffset == 0) {
+                mList.clear();
+            }
             if (event.getMsgList() != null && !ListUtils.isEmpty(event.getMsgList().getData())) {
+                mPageSize = event.getMsgList().getData().size();
                 mList.addAll(event.getMsgList().getData());
             }
             mAdapter.notifyDataSetChanged();
             tvMessageListEmpty.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
-        } else if (event.getErrorInfo() == null) {
+            new MessageLogic(this).getMsgCount();  // the server counts these read now: the badge follows
+            return;
+        }
+        if (mOffset > 0) {  // the next scroll asks for the same page again
+            mOffset -= PAGE_LIMIT;
+            mPageSize = PAGE_LIMIT;
+        }
+        if (event.getErrorInfo() == null) {
             Toaster.showShortToast(R.string.request_no_network);
         } else {
             Toaster.showShortToast(event.getErrorInfo().getErrorMsg());

@@ -99,7 +99,7 @@ public class MessageLogic extends BaseLogic {
     }
 
     /**
-     * 设置消息已读，结果为 SetMsgReadEvent（带回更新后的未读数）。
+     * 设置消息已读，结果为 SetMsgReadEvent（带回此时的未读数），随后再取一次未读数（MessageCountEvent）。
      */
     public void setMsgCustomer() {
         CommonRequest request = new CommonRequest(mContext, RequestManager.RequestMethod.GET);
@@ -116,6 +116,7 @@ public class MessageLogic extends BaseLogic {
                 SetMsgReadEvent event = new SetMsgReadEvent(true, response.getErrorInfo());
                 event.setMsgRead(response);
                 postEvent(event);
+                getMsgCount();  // after the push's SetMsgStatistics, sent after this call, marked it read
             }
 
             @Override

@@ -60,6 +60,16 @@ public class PushTest {
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1001, next.getIntExtra("productsysno", 0));
         AppRule.waitFor("the opening counted", () -> serverState("msgOpens").equals("{\"501\":1}"));
+
+        // logged in, opening the pushes of all four unread messages clears the home screen's message badge
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        AppRule.login("13800000000", "123456");
+        AppRule.waitFor("the unread count", () -> "4".equals(HomeActivity.mBadgeMessage.getText().toString()));
+        for (int mid = 501; mid <= 504; mid++) {
+            Robolectric.buildActivity(PushBlankActivity.class, new Intent(application, PushBlankActivity.class)
+                    .putExtra("push_message", "{\"mid\":" + mid + ",\"type\":1,\"url\":{\"productSysNo\":1001}}")).setup();
+        }
+        AppRule.waitFor("all read", () -> !HomeActivity.mBadgeMessage.isShown());
     }
 
     /** A push to a home tab opened while the app is not running still lands on that tab (G13). */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -46,6 +47,16 @@ public class SearchActivityTest {
         return words;
     }
 
+    /** A finger's tap on the word at that position; returns the word the product list is opened with. */
+    private String tapChip(SearchActivity activity, int grid, int position) {
+        shadowOf(application).clearNextStartedActivities();
+        RecyclerView rv = activity.findViewById(grid);
+        AppRule.tap(rv, rv.getChildAt(position));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(application).getNextStartedActivity();
+        return ((ProductListExtra) next.getSerializableExtra(BaseExtra.getExtraName())).getQuery();
+    }
+
     private SearchActivity search(String word) {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_search)).setText(word);
@@ -60,6 +71,7 @@ public class SearchActivityTest {
         assertEquals(View.GONE, first.findViewById(R.id.rl_search_history).getVisibility());
         AppRule.waitFor("recommended words", () -> chips(first, R.id.rv_search_recommended).size() == 5);
         assertEquals(Arrays.asList("苹果", "牛奶", "大米", "橙汁", "花生油"), chips(first, R.id.rv_search_recommended));
+        assertEquals("橙汁", tapChip(first, R.id.rv_search_recommended, 3));
 
         SearchActivity second = search("牛奶");
         assertTrue(second.isFinishing());
@@ -72,6 +84,7 @@ public class SearchActivityTest {
         AppRule.settle(50);
         assertEquals(View.VISIBLE, third.findViewById(R.id.rl_search_history).getVisibility());
         assertEquals(Arrays.asList("大米", "牛奶"), chips(third, R.id.rv_search_history));
+        assertEquals("牛奶", tapChip(third, R.id.rv_search_history, 1));
         third.findViewById(R.id.bt_search_clear).performClick();
         assertEquals(View.GONE, third.findViewById(R.id.rl_search_history).getVisibility());
 

@@ -49,7 +49,11 @@ public class SiteSelectionActivityTest {
         AppRule.waitFor("located city", () -> sites.findViewById(R.id.ll_suggest_city).isShown());
 
         assertEquals("沈阳", ((TextView) sites.findViewById(R.id.tv_suggest_city)).getText().toString());
-        assertEquals(3, ((RecyclerView) sites.findViewById(R.id.rv_hot_city)).getAdapter().getItemCount());
+        RecyclerView hot = sites.findViewById(R.id.rv_hot_city);
+        assertEquals(3, hot.getAdapter().getItemCount());
+        AppRule.tap(hot, hot.getChildAt(2));                                // 上海, a hot city
+        AppRule.waitFor("hot city", () -> "已切换到上海".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         assertEquals(1 + 6, list.getAdapter().getCount()); // header and six cities
         TextView area = list.getChildAt(3).findViewById(R.id.tv_alphabet);
         assertEquals("华北", area.getText().toString());

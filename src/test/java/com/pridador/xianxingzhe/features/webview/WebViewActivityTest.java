@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -81,6 +82,9 @@ public class WebViewActivityTest {
         EventBus.getDefault().register(counts);
         new CartLogic(activity).getCartCount();
         AppRule.waitFor("the server's cart", () -> counts.totals.contains(1));
+        Robolectric.buildActivity(WebViewActivity.class, new Intent(application, WebViewActivity.class)
+                .putExtra("intent_url", "http://m.shop.example/userHome/showvip")).setup();   // the page gets the session
+        assertTrue(CookieManager.getInstance().getCookie("http://m.shop.example/userHome/showvip").contains("ASP.NET_SessionId="));
 
         fromPage(() -> page.toProductInfo("1001"));
         Intent product = shadowOf(application).getNextStartedActivity();

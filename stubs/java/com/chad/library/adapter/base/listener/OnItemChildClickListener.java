@@ -26,7 +26,7 @@ public abstract class OnItemChildClickListener extends ItemTapListener {
             if (child == null || !child.isShown()) {
                 continue;
             }
-            bounds.set(0, 0, child.getWidth(), child.getHeight());
+            child.getDrawingRect(bounds);  // the conversion below also takes off the child's own scroll
             rv.offsetDescendantRectToMyCoords(child, bounds);
             if (bounds.contains((int) x, (int) y)) {
                 onSimpleItemChildClick(adapter, child, position);
