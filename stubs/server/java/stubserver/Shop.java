@@ -264,6 +264,7 @@ final class Shop {
 
     /** Adds to the cart, as "sysNo,qty" pairs separated by "_" (a trailing "_" is allowed). */
     static void addToCart(Store store, Store.User user, String pairs) throws ApiError {
+        Map<Integer, Integer> adds = new LinkedHashMap<>();
         for (String pair : pairs.split("_")) {
             if (pair.trim().isEmpty()) {
                 continue;
@@ -271,12 +272,17 @@ final class Shop {
             String[] parts = pair.split(",");
             int sysNo = Integer.parseInt(parts[0].trim());
             int qty = parts.length > 1 && !parts[1].trim().isEmpty() ? Integer.parseInt(parts[1].trim()) : 1;
-            Product product = product(store, sysNo);
-            CartLine line = cart(user).computeIfAbsent(sysNo, n -> new CartLine(n, 0));
-            if (line.quantity + qty > product.stock) {
+            adds.merge(sysNo, qty, Integer::sum);
+        }
+        for (Map.Entry<Integer, Integer> add : adds.entrySet()) {  // all are checked before any is added
+            Product product = product(store, add.getKey());
+            CartLine line = cart(user).get(add.getKey());
+            if ((line == null ? 0 : line.quantity) + add.getValue() > product.stock) {
                 throw new ApiError("2", product.name + "库存不足");
             }
-            line.quantity += qty;
+        }
+        for (Map.Entry<Integer, Integer> add : adds.entrySet()) {
+            cart(user).computeIfAbsent(add.getKey(), n -> new CartLine(n, 0)).quantity += add.getValue();
         }
     }
 }

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.pridador.xianxingzhe.AppRule;
 import com.pridador.xianxingzhe.R;
@@ -20,10 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)  // the pictures' drawables are shown (made visible) only here
 public class LauncherActivityTest {
 
     @Rule
@@ -37,7 +40,10 @@ public class LauncherActivityTest {
 
         assertEquals(3, pages.getAdapter().getCount());
         assertEquals(3, ((LinearLayout) activity.findViewById(R.id.ll_indicator)).getChildCount());
-        activity.findViewById(R.id.tv_skip).performClick();
+        pages.setCurrentItem(2);                        // the last page: its picture starts the countdown
+        TextView skip = activity.findViewById(R.id.tv_skip);
+        AppRule.waitFor("the countdown", () -> skip.isShown() && skip.getText().toString().endsWith("秒"));
+        skip.performClick();
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SiteSelectionActivity.class.getName(), next.getComponent().getClassName());

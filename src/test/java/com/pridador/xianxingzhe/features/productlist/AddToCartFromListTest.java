@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.pridador.xianxingzhe.AppRule;
 import com.pridador.xianxingzhe.R;
 import com.pridador.xianxingzhe.features.cart.CartActivity;
+import com.pridador.xianxingzhe.features.cart.FragmentCartTest;
 import com.pridador.xianxingzhe.features.cart.model.CartCountEvent;
 import com.pridador.xianxingzhe.features.productlist.model.ProductListExtra;
 
@@ -96,6 +97,15 @@ public class AddToCartFromListTest {
         row(list, 0, R.id.btn_to_cart).performClick();
         assertEquals(CartActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        // more than the stock is refused, and leaves no line of it in the cart
+        RecyclerView few = ProductListActivityTest.open(new ProductListExtra("蛇果")).findViewById(R.id.product_list_rv_commodity);
+        typeQuantity(few, 0, 1, 0, 0);                                     // 99 of the 80 in stock
+        AppRule.waitFor("quantity 99", () -> text(few, 0, R.id.et_ware_number).equals("99"));
+        row(few, 0, R.id.iv_ware_cart).performClick();
+        assertEquals("进口蛇果库存不足", ((TextView) AppRule.dialog(R.id.dialog_message).findViewById(R.id.dialog_message)).getText().toString());
+        FragmentCartTest.addToCart("1001,1_1004,1_");                      // buying again with one sold out adds neither
+        assertEquals(1, ((RecyclerView) FragmentCartTest.openCart().findViewById(R.id.rv_cart_list)).getAdapter().getItemCount());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.pridador.xianxingzhe.AppRule;
 import com.pridador.xianxingzhe.R;
 
@@ -20,11 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)  // the pictures' drawables are shown (made visible) only here
 public class ProductDetailsActivityTest {
 
     @Rule
@@ -61,6 +64,10 @@ public class ProductDetailsActivityTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertEquals(View.VISIBLE, photos.findViewById(R.id.photo_view_dot).getVisibility());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            SimpleDraweeView picture = pager.getChildAt(i).findViewById(R.id.sdv_photo_view);
+            AppRule.waitFor("the picture", () -> picture.getHierarchy().hasImage());
+        }
 
         pictures.getChildAt(2).performLongClick();
         AppRule.waitFor("saved", () -> "图片保存成功".equals(ShadowToast.getTextOfLatestToast()));
