@@ -193,16 +193,14 @@ public class OrderCouponActivity extends TitleBarActivity implements IOrderCoupo
     public void onFetchCoupons(ArrayList<NewCoupon.DataBean.ValidListBean> couponList) {
         for (String id : couponIdList) {
             for (NewCoupon.DataBean.ValidListBean bean : couponList) {
-                // Only beans in the batch passed in with the extra are pre-marked and locked, and
-                // only until the unusable tab is opened (then the user's own ticks stand). batchNo
-                // stays 0 when no extra was given.
+                // Only beans in the batch passed in with the extra are pre-marked and locked. batchNo
+                // stays 0 when no extra was given. isFirst becomes false once the unusable tab is
+                // opened: after that the passed-in batch and IDs are no longer applied, and only
+                // the selections recorded in coupons are restored.
                 if (batchNo == bean.getBatchNo() && isFirst) {
                     mAdapter.setBatchString(String.valueOf(batchNo));
                     for (String string: bean.getCashCouponIDList()){
-                        // isFirst becomes false once the unusable tab is opened. After that the
-                        // passed-in IDs are no longer applied, and only the selections recorded in
-                        // coupons are restored.
-                        if (StringUtils.isEquals(id, string) && isFirst) {
+                        if (StringUtils.isEquals(id, string)) {
                             bean.getCashCouponMap().put(id, true);
                         }
                     }
