@@ -12,6 +12,6 @@ public final class BuildConfig {
   public static final String VERSION_NAME = "1.0.0";
   // Fields from build type: release
   public static final String API_DOMAIN = "api.shop.example";
-  public static final String BASE_URL = "http://api.shop.example/";
+  public static final String BASE_URL = "https://api.shop.example/";
   public static final String M_DOMAIN = "m.shop.example";
 }

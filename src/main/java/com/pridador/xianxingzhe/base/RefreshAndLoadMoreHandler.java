@@ -65,10 +65,13 @@ public class RefreshAndLoadMoreHandler {
 
     @Override
     public void onRefresh() {
-      // Refresh only works when both the listener and the list exist.
-      if (mOnRefreshAndLoadMoreListener != null && lmlv != null) {
-        // Load-more state is reset before reloading, so paging starts again from the top.
-        lmlv.resetLoadMore();
+      // Without a listener, refresh events are dropped.
+      if (mOnRefreshAndLoadMoreListener != null) {
+        // Load-more state, where there is a list, is reset before reloading, so paging starts
+        // again from the top.
+        if (lmlv != null) {
+          lmlv.resetLoadMore();
+        }
         mOnRefreshAndLoadMoreListener.onRefresh();
       }
     }

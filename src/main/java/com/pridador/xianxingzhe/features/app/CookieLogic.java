@@ -99,16 +99,16 @@ public class CookieLogic extends BaseLogic {
 
             if (!StringUtils.isEmpty(sourceCookies)) {
                 PersistentCookieStore cookieStore = new PersistentCookieStore(mContext);
-                // The cookie string looks like "a=1; b=2". It is split on ';' and each part is
-                // split on '='.
+                // The cookie string looks like "a=1; b=2". It is split on ';' and each part at its
+                // first '='; a part without one is skipped.
                 String[] sourceCookieArr = sourceCookies.split(";");
                 // Any exception ends the loop silently. Cookies added before it stay in the store.
                 try {
                     if (!ArrayUtils.isEmpty(sourceCookieArr)) {
                         for (String sourceCookieTemp : sourceCookieArr) {
                             if (sourceCookieTemp != null) {
-                                String[] cookieStrArr = sourceCookieTemp.split("=");
-                                if (!ArrayUtils.isEmpty(cookieStrArr)) {
+                                String[] cookieStrArr = sourceCookieTemp.split("=", 2);
+                                if (cookieStrArr.length == 2) {
                                     String name = cookieStrArr[0].trim().replace("\"", "");
                                     String value = cookieStrArr[1].trim().replace("\"", "");
                                     //不对session类型的cookie进行赋值

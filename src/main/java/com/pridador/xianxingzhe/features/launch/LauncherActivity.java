@@ -194,7 +194,8 @@ public class LauncherActivity extends BaseActivity
         // Example: a failure arriving 500 ms after startTime sleeps 1500 ms. One arriving after
         // 2000 ms or more jumps at once.
         if (diffTime < 2000) {
-            // The sleep runs off the main thread, and onPostExecute brings the jump back onto it.
+            // The sleep runs off the main thread, and onPostExecute brings the jump back onto it,
+            // unless the screen was closed meanwhile.
             new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected Void doInBackground(Void... params) {
@@ -204,7 +205,9 @@ public class LauncherActivity extends BaseActivity
 
                 @Override
                 protected void onPostExecute(Void aVoid) {
-                    dependToJump();
+                    if (!isFinishing()) {
+                        dependToJump();
+                    }
                 }
             }.execute();
         } else {

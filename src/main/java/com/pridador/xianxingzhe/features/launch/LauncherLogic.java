@@ -39,7 +39,7 @@ public class LauncherLogic extends BaseLogic
         RequestParams params = commonRequest.getBaseRequestParams();
         params.put("type", LAUNCHER);
         commonRequest.setRequestParams(params);
-        commonRequest.setUrl("http://api.shop.example/IHome/GetVCAD");
+        commonRequest.setUrl("https://api.shop.example/IHome/GetVCAD");
         commonRequest.request(new JsonHandler<LauncherAdvertiseResponse>()
         {
             @Override

@@ -181,8 +181,9 @@ public class MessageFragment extends HomeBaseFragment {
     }
 
     private void displayData(List<HomeMsg> homeMsg) {
-        // An empty result swaps in the empty layout.
+        // An empty result empties the list and swaps in the empty layout.
         if (ListUtils.isEmpty(homeMsg)) {
+            mHomeMsgList.clear();
             mAdapter.setEmptyView(getEmptyDataLayout());
             mAdapter.notifyDataSetChanged();
         } else {

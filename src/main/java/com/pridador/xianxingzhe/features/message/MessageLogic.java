@@ -34,7 +34,7 @@ public class MessageLogic extends BaseLogic {
     public void getMsgHome() {
         CommonRequest request = new CommonRequest(mContext, RequestManager.RequestMethod.GET);
         request.setRequestParams(request.getBaseRequestParams());
-        request.setUrl("http://api.shop.example/IMessage/GetMsgHome");
+        request.setUrl("https://api.shop.example/IMessage/GetMsgHome");
         request.request(new JsonHandler<MsgHomeResponse>() {
             @Override
             public Class<MsgHomeResponse> getResponseClass() {
@@ -73,7 +73,7 @@ public class MessageLogic extends BaseLogic {
         RequestParams params = request.getBaseRequestParams();
         params.add("Type", MSG_COUNT_UNREAD + "");
         request.setRequestParams(params);
-        request.setUrl("http://api.shop.example/IMessage/GetMsgCustomerCount");
+        request.setUrl("https://api.shop.example/IMessage/GetMsgCustomerCount");
         request.request(new JsonHandler<MsgCountResponse>() {
             @Override
             public Class<MsgCountResponse> getResponseClass() {
@@ -104,7 +104,7 @@ public class MessageLogic extends BaseLogic {
     public void setMsgCustomer() {
         CommonRequest request = new CommonRequest(mContext, RequestManager.RequestMethod.GET);
         request.setRequestParams(request.getBaseRequestParams());
-        request.setUrl("http://api.shop.example/IMessage/SetMsgCustomer");
+        request.setUrl("https://api.shop.example/IMessage/SetMsgCustomer");
         request.request(new JsonHandler<MsgCountResponse>() {
             @Override
             public Class<MsgCountResponse> getResponseClass() {
@@ -140,7 +140,7 @@ public class MessageLogic extends BaseLogic {
         params.add("offset", offset + "");
         params.add("limit", limit + "");
         request.setRequestParams(params);
-        request.setUrl("http://api.shop.example/IMessage/GetMsgCustomer");
+        request.setUrl("https://api.shop.example/IMessage/GetMsgCustomer");
         request.request(new JsonHandler<MsgListResponse>() {
             @Override
             public Class<MsgListResponse> getResponseClass() {

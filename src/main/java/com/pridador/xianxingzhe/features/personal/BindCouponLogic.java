@@ -51,7 +51,7 @@ public class BindCouponLogic extends BaseLogic {
         showPageLoadingDialog();
 
         CommonRequest request = new CommonRequest(mContext, RequestManager.RequestMethod.GET);
-        request.setUrl("http://api.shop.example/IUserHome/GetCashCouponInfo");
+        request.setUrl("https://api.shop.example/IUserHome/GetCashCouponInfo");
         RequestParams params = request.getBaseRequestParams();
         params.put(Params.CASHCOUPONID, cashCouponID);
         params.put(Params.CASHCOUPONPWD, cashCouponPwd);
@@ -91,7 +91,7 @@ public class BindCouponLogic extends BaseLogic {
         showPageLoadingDialog();
 
         CommonRequest request = new CommonRequest(mContext, RequestManager.RequestMethod.GET);
-        request.setUrl("http://api.shop.example/IUserHome/BindCashCouponInfo");
+        request.setUrl("https://api.shop.example/IUserHome/BindCashCouponInfo");
         RequestParams params = request.getBaseRequestParams();
         params.put(Params.CASHCOUPONID, cashCouponID);
         params.put(Params.CASHCOUPONPWD, cashCouponPwd);

@@ -14,6 +14,7 @@ import com.pridador.xianxingzhe.network.request.RequestManager;
 import com.pridador.xianxingzhe.network.response.BaseResponse;
 import com.pridador.xianxingzhe.util.Logger;
 import com.pridador.xianxingzhe.util.StringUtils;
+import com.pridador.xianxingzhe.util.Toaster;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -102,7 +103,9 @@ public class SiteSelectionLogic extends BaseLogic {
             }
 
             public void onFinalFailure(JsonHandler.FailureType failureType, String errorMessage, BaseResponse errorResponse) {
-
+                if (failureType == FailureType.ABNORMAL_RESULT) {
+                    Toaster.showShortToast(String.valueOf(errorResponse.getErrorMsg()));
+                }
             }
         });
     }

@@ -28,7 +28,7 @@ public class SpikeLogic extends BaseLogic {
     public void getSaledownProductList(int promotionSysNo, int offset, int limit, final boolean isLoadMore) {
         showPageLoadingDialog();
         CommonRequest request = new CommonRequest(mContext, RequestManager.RequestMethod.GET);
-        request.setUrl("http://api.shop.example/IProductList/GetSaleDownList");
+        request.setUrl("https://api.shop.example/IProductList/GetSaleDownList");
         RequestParams params = request.getBaseRequestParams();
         params.add("PromotionSysNo", promotionSysNo + "");
         params.add("offset", offset + "");

@@ -91,9 +91,8 @@ public class RequestManager {
 
     public RequestHandle put(String url, RequestParams params, ResponseHandlerInterface responseHandler) {
         try {
-            // Any failure building the body, including null params, ends in a null handle.
-            StringEntity se = new StringEntity(params.toString(), Xml.Encoding.UTF_8.name());
-            return getAsyncHttpClient().put(mContext, url, se, "application/json", responseHandler);
+            // The params go as a form body; null params send none.
+            return getAsyncHttpClient().put(mContext, url, params, responseHandler);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
+import stubserver.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
 
@@ -52,7 +54,7 @@ public class MessageFragmentTest {
     }
 
     @Test
-    public void asksToLogInThenListsMessageTypesWithUnreadCountsAndOpensATypesMessages() {
+    public void asksToLogInThenListsMessageTypesWithUnreadCountsAndOpensATypesMessages() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         AppRule.waitFor("the server's login state", () -> !MemoryData.isLogin());
         home.findViewById(R.id.rb_message).performClick();
@@ -95,5 +97,10 @@ public class MessageFragmentTest {
         scrollToEnd(newsRows);
         AppRule.waitFor("the next page", () -> newsRows.getAdapter().getItemCount() == 23);
         AppRule.waitFor("all read", () -> !HomeActivity.mBadgeMessage.isShown());
+
+        // a reload that finds no messages empties the list and shows the empty view
+        StubServer.reset("{\"messages\":[]}");
+        AppRule.login("13800000000", "123456");
+        AppRule.waitFor("the empty view", () -> list.getAdapter().getItemCount() == 1);
     }
 }

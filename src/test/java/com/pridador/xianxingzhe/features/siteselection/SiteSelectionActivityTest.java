@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class SiteSelectionActivityTest {
 
@@ -40,17 +42,22 @@ public class SiteSelectionActivityTest {
     }
 
     @Test
-    public void listsTheCitiesAndTheLocatedOneAndATapSetsTheCityForHome() {
+    public void listsTheCitiesAndTheLocatedOneAndATapSetsTheCityForHome() throws Exception {
         System.setProperty("stub.location.city", "沈阳市");
         Intent fromLaunch = new Intent(RuntimeEnvironment.getApplication(), SiteSelectionActivity.class)
                 .putExtra(BaseExtra.getExtraName(), new SiteExtra(true));
         SiteSelectionActivity sites = Robolectric.buildActivity(SiteSelectionActivity.class, fromLaunch).setup().get();
         ListView list = sites.findViewById(R.id.rv_site_city);
-        AppRule.waitFor("located city", () -> sites.findViewById(R.id.ll_suggest_city).isShown());
-
-        assertEquals("沈阳", ((TextView) sites.findViewById(R.id.tv_suggest_city)).getText().toString());
+        // the row is shown from the start; it names the city once the list and the location are in
+        AppRule.waitFor("located city", () -> "沈阳".equals(((TextView) sites.findViewById(R.id.tv_suggest_city)).getText().toString()));
+        assertTrue(sites.findViewById(R.id.ll_suggest_city).isShown());
         RecyclerView hot = sites.findViewById(R.id.rv_hot_city);
         assertEquals(3, hot.getAdapter().getItemCount());
+        StubServer.reset("{\"sites\":[]}");                              // no city is served now
+        AppRule.tap(hot, hot.getChildAt(2));
+        AppRule.waitFor("refused", () -> "该城市暂未开通".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        StubServer.reset();
         AppRule.tap(hot, hot.getChildAt(2));                                // 上海, a hot city
         AppRule.waitFor("hot city", () -> "已切换到上海".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

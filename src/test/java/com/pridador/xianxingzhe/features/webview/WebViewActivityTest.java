@@ -17,6 +17,7 @@ import com.pridador.xianxingzhe.features.authentication.LoginActivity;
 import com.pridador.xianxingzhe.features.cart.CartLogic;
 import com.pridador.xianxingzhe.features.productlist.AddToCartFromListTest;
 import com.pridador.xianxingzhe.features.productlist.ProductDetailsActivity;
+import com.loopj.android.http.PersistentCookieStore;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -91,7 +92,11 @@ public class WebViewActivityTest {
         assertEquals(ProductDetailsActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(1001, product.getIntExtra("productsysno", 0));
 
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, "http://m.shop.example/act/1");
+        CookieManager.getInstance().setCookie("http://m.shop.example/act/1", "token=YWJj==");  // set by the page
         fromPage(() -> page.webviewBack("0"));
         assertTrue(activity.isFinishing());
+        assertTrue(new PersistentCookieStore(application).getCookies().stream()
+                .anyMatch(c -> c.getName().equals("token") && c.getValue().equals("YWJj==")));
     }
 }

@@ -9,7 +9,7 @@ public class GetHomeInfoRequest extends CommonRequest {
 
     public GetHomeInfoRequest(Context context) {
         super(context);
-        setUrl("http://api.shop.example/IHome/GetAPPHomePage");
+        setUrl("https://api.shop.example/IHome/GetAPPHomePage");
     }
 
     /**

@@ -12,7 +12,7 @@ public class CancelOrderRequest extends CommonRequest {
 
     public CancelOrderRequest(Context context) {
         super(context);
-        setUrl("http://api.shop.example/IOrder/AbandonOrder");
+        setUrl("https://api.shop.example/IOrder/AbandonOrder");
     }
 
     /**

@@ -12,7 +12,7 @@ public class CheckOrderRequest extends CommonRequest {
 
     public CheckOrderRequest(Context context) {
         super(context);
-        setUrl("http://api.shop.example/IShopping/PromotionsCheckOrderForAPP");
+        setUrl("https://api.shop.example/IShopping/PromotionsCheckOrderForAPP");
     }
 
     /**

@@ -12,7 +12,7 @@ public class CreateOrderRequest extends CommonRequest {
 
     public CreateOrderRequest(Context context) {
         super(context);
-        setUrl("http://api.shop.example/IShopping/PromotionsCreateSplitOrderForAPP");
+        setUrl("https://api.shop.example/IShopping/PromotionsCreateSplitOrderForAPP");
     }
 
     public void setCreateOrderParams(String isPrintSOPrice) {

@@ -12,7 +12,7 @@ public class MyOrderDetailsRequest extends CommonRequest {
 
     public MyOrderDetailsRequest(Context context) {
         super(context);
-        setUrl("http://api.shop.example/IOrder/OrderDetailsNew");
+        setUrl("https://api.shop.example/IOrder/OrderDetailsNew");
     }
 
     public void setRequestParams(String soid) {

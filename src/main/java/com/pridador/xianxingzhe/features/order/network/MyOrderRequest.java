@@ -12,7 +12,7 @@ public class MyOrderRequest extends CommonRequest {
 
     public MyOrderRequest(Context context) {
         super(context);
-        setUrl("http://api.shop.example/IOrder/OrderListNew");
+        setUrl("https://api.shop.example/IOrder/OrderListNew");
     }
 
     /**

@@ -12,7 +12,7 @@ public class SelectDateRequest extends CommonRequest {
 
     public SelectDateRequest(Context context) {
         super(context);
-        setUrl("http://api.shop.example/IShopping/PromotionsDistributeType");
+        setUrl("https://api.shop.example/IShopping/PromotionsDistributeType");
     }
 
     /**

@@ -12,7 +12,7 @@ public class UseScoreRequest extends CommonRequest {
 
     public UseScoreRequest(Context context) {
         super(context);
-        setUrl("http://api.shop.example/IShopping/PromotionsUCScorePay");
+        setUrl("https://api.shop.example/IShopping/PromotionsUCScorePay");
     }
 
     /**

@@ -15,10 +15,10 @@ public class AddressManagerRequest extends CommonRequest {
         String url = null;
         switch (type) {
             case GET_ADDRESS:
-                url = "http://api.shop.example/IUserHome/Addresses";
+                url = "https://api.shop.example/IUserHome/Addresses";
                 break;
             case CHOOSE_ADDRESS:
-                url = "http://api.shop.example/IShopping/SelectAddress";
+                url = "https://api.shop.example/IShopping/SelectAddress";
                 break;
             default:
                 break;

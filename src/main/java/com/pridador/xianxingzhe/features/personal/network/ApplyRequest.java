@@ -15,10 +15,10 @@ public class ApplyRequest extends CommonRequest {
         String url = null;
         switch (type) {
             case GET_AREA:
-                url = "http://api.shop.example/IUserHome/AreaInfo";
+                url = "https://api.shop.example/IUserHome/AreaInfo";
                 break;
             case COMMIT_APPLY:
-                url = "http://api.shop.example/IAccount/RegisterApply";
+                url = "https://api.shop.example/IAccount/RegisterApply";
                 break;
             default:
                 break;

@@ -15,10 +15,10 @@ public class CouponRequest extends CommonRequest {
         String url = null;
         switch (type) {
             case GET_COUPON:
-                url = "http://api.shop.example/IUserHome/GetCashCouponInfoList";
+                url = "https://api.shop.example/IUserHome/GetCashCouponInfoList";
                 break;
             case CHOOSE_COUPON:
-                url = "http://api.shop.example/IShopping/PromotionsUseCashCouponPayForAPP";
+                url = "https://api.shop.example/IShopping/PromotionsUseCashCouponPayForAPP";
                 break;
             default:
                 break;

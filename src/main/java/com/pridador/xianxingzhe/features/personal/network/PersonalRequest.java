@@ -9,7 +9,7 @@ public class PersonalRequest extends CommonRequest {
 
     public PersonalRequest(Context context) {
         super(context);
-        setUrl("http://api.shop.example/IUserHome/index");
+        setUrl("https://api.shop.example/IUserHome/index");
     }
 
     public void setRequestParams() {

@@ -8,7 +8,7 @@ import com.loopj.android.http.RequestParams;
 public class ProductDetailsRequest extends CommonRequest {
     public ProductDetailsRequest(Context context) {
         super(context);
-        setUrl("http://api.shop.example/IProduct/ProductDetailShowNew");
+        setUrl("https://api.shop.example/IProduct/ProductDetailShowNew");
     }
 
     /**

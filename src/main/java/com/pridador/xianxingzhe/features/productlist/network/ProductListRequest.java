@@ -9,7 +9,7 @@ import com.loopj.android.http.RequestParams;
 public class ProductListRequest extends CommonRequest {
     public ProductListRequest(Context context) {
         super(context);
-        setUrl("http://api.shop.example/IProductList/ListNew");
+        setUrl("https://api.shop.example/IProductList/ListNew");
     }
 
     /**

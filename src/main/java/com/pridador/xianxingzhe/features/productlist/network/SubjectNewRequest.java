@@ -8,7 +8,7 @@ import com.loopj.android.http.RequestParams;
 public class SubjectNewRequest extends CommonRequest {
     public SubjectNewRequest(Context context) {
         super(context);
-        setUrl("http://api.shop.example/IHome/GetAppSubjectNew");
+        setUrl("https://api.shop.example/IHome/GetAppSubjectNew");
     }
 
     /**

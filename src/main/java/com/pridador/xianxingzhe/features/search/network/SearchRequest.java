@@ -9,7 +9,7 @@ public class SearchRequest extends CommonRequest {
 
     public SearchRequest(Context context) {
         super(context);
-        setUrl("http://api.store.example/IProductList/RecommendSearchKey");
+        setUrl("https://api.store.example/IProductList/RecommendSearchKey");
     }
 
     public void setRecommendParams(){

@@ -8,7 +8,7 @@ import com.loopj.android.http.RequestParams;
 public class SiteChangedRequest extends CommonRequest {
     public SiteChangedRequest(Context context) {
         super(context);
-        setUrl("http://api.shop-backend.example/IHome/SiteChanged");
+        setUrl("https://api.shop-backend.example/IHome/SiteChanged");
     }
 
     public void setRequestParams(int deliverySysNo) {

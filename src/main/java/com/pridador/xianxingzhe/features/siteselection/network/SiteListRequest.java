@@ -8,7 +8,7 @@ import com.loopj.android.http.RequestParams;
 public class SiteListRequest extends CommonRequest {
     public SiteListRequest(Context context) {
         super(context);
-        setUrl("http://api.shop-backend.example/IHome/SiteList");
+        setUrl("https://api.shop-backend.example/IHome/SiteList");
     }
 
     public void setRequestParams() {

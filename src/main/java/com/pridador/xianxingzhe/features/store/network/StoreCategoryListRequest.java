@@ -8,7 +8,7 @@ import com.loopj.android.http.RequestParams;
 public class StoreCategoryListRequest extends CommonRequest {
     public StoreCategoryListRequest(Context context) {
         super(context);
-        setUrl("http://api.shop.example/ICategory/C1ListNew");
+        setUrl("https://api.shop.example/ICategory/C1ListNew");
     }
 
     /**

@@ -8,7 +8,7 @@ import com.loopj.android.http.RequestParams;
 public class StoreListRequest extends CommonRequest {
     public StoreListRequest(Context context) {
         super(context);
-        setUrl("http://api.shop.example/IProductList/ListNew");
+        setUrl("https://api.shop.example/IProductList/ListNew");
     }
 
     /**
