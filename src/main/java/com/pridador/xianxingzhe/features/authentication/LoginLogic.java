@@ -184,7 +184,7 @@ public class LoginLogic extends BaseLogic {
         showPageLoadingDialog();
 
         CommonRequest request = new CommonRequest(mContext, RequestManager.RequestMethod.GET);
-        request.setUrl("http://api.vendor.example/IAccount/GetVerifyCode");
+        request.setUrl("https://api.vendor.example/IAccount/GetVerifyCode");
         RequestParams params = request.getBaseRequestParams();
         params.put("customerID", customerID);
         request.setRequestParams(params);
@@ -223,7 +223,7 @@ public class LoginLogic extends BaseLogic {
         showPageLoadingDialog();
 
         CommonRequest request = new CommonRequest(mContext, RequestManager.RequestMethod.GET);
-        request.setUrl("http://api.vendor.example/IAccount/CheckVerifyCode");
+        request.setUrl("https://api.vendor.example/IAccount/CheckVerifyCode");
         RequestParams params = request.getBaseRequestParams();
         params.put("customerID", customerID);
         params.put("VerifyCode", verifyCode);
@@ -262,7 +262,7 @@ public class LoginLogic extends BaseLogic {
         showPageLoadingDialog();
 
         CommonRequest request = new CommonRequest(mContext, RequestManager.RequestMethod.GET);
-        request.setUrl("http://api.vendor.example/IAccount/ResetPassword");
+        request.setUrl("https://api.vendor.example/IAccount/ResetPassword");
         RequestParams params = request.getBaseRequestParams();
         params.put("OldPwd", "");
         params.put("NewPwd", md5Pwd);

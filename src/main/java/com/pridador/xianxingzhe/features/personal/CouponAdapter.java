@@ -94,12 +94,14 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
             holder.llCouponColor.setBackgroundResource(R.mipmap.coupon2_bg);
         }
 
-        // Type 0 shows a fixed label and type 1 shows the server-supplied name. Other values leave
-        // the text unset.
+        // Type 0 shows a fixed label and type 1 shows the server-supplied name. Other values clear
+        // the text.
         if(mCouponSet.get(position).getCashCouponType() == 0){
             holder.tvCouponType.setText("新客大礼包");
         }else if (mCouponSet.get(position).getCashCouponType() == 1){
             holder.tvCouponType.setText(mCouponSet.get(position).getCashCouponTypeName());
+        }else{
+            holder.tvCouponType.setText("");
         }
 
         // validity timestamps are in seconds

@@ -379,8 +379,10 @@ public class FragmentPersonals extends HomeBaseFragment {
 	public void refreshBindCoupon(BindCouponRefresh event) {
 		Logger.d("XXX","this this bind coupon count ++");
 		// The coupon count goes up by one at once, so 3 becomes 4张. The reload below then
-		// overwrites it. mResponse must already hold an earlier successful load.
-		tvCouponValue.setText((mResponse.getData().getIconPay().getCouponCount() + 1) + "张");
+		// overwrites it. Before any successful load only the reload runs.
+		if (mResponse != null) {
+			tvCouponValue.setText((mResponse.getData().getIconPay().getCouponCount() + 1) + "张");
+		}
 		mPersonalLogic.getPersonalInfo();
 	}
 
@@ -561,7 +563,9 @@ public class FragmentPersonals extends HomeBaseFragment {
 	public void onPause() {
 		super.onPause();
 		isResume = 2;
-		StatService.onPageEnd(mActivity, getClass().getSimpleName()+ "," + PreferencesUtils.getString("WebSiteSysNo", "-999999"));
+		if (isVisible) {
+			StatService.onPageEnd(mActivity, getClass().getSimpleName()+ "," + PreferencesUtils.getString("WebSiteSysNo", "-999999"));
+		}
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public class RecommendCityRequest extends CommonRequest {
 
     public RecommendCityRequest(Context context) {
         super(context);
-        setUrl("http://api.shop.example/IAccount/GetRecommendationCityInfoNew");
+        setUrl("https://api.shop.example/IAccount/GetRecommendationCityInfoNew");
     }
 
     /**

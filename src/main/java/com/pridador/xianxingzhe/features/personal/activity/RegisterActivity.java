@@ -312,7 +312,7 @@ public class RegisterActivity extends TitleBarActivity {
      * "13812345678" passes, while "15412345678" and "1381234567" fail.
      */
     public static boolean checkPhoneNumber(String phoneNumber) {
-        Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+        Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[05-9]))\\d{8}$");
         Matcher m = p.matcher(phoneNumber);
         return m.matches();
     }

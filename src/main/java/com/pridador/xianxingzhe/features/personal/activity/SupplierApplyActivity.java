@@ -307,7 +307,7 @@ public class SupplierApplyActivity extends TitleBarActivity {
     public static boolean checkPhoneNumber(String phoneNumber) {
         // Whole string must be 11 digits: a three-digit prefix (13x; 15x except 154; 18 followed
         // by 0 or 5-9) plus 8 more. Example: 13812345678 passes, 15412345678 fails.
-        Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+        Pattern p = Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[05-9]))\\d{8}$");
         Matcher m = p.matcher(phoneNumber);
         return m.matches();
     }

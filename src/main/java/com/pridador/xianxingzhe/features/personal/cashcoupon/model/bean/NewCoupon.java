@@ -18,7 +18,7 @@ public class NewCoupon extends BaseResponse implements Serializable{
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int NotValidCount;
         private int ValidCount;
@@ -71,7 +71,7 @@ public class NewCoupon extends BaseResponse implements Serializable{
          * their no-argument setters; call both after those fields are filled and before the
          * adapter binds the batch.
          */
-        public static class ValidListBean {
+        public static class ValidListBean implements Serializable {
             private int CashCouponCount;
             /**
              * Upper bound on the number of coupons selectable together from an overlay batch.
@@ -266,7 +266,7 @@ public class NewCoupon extends BaseResponse implements Serializable{
              * One coupon in the batch, shown as one child row. CashCouponID is the key into the
              * batch's CashCouponMap.
              */
-            public static class CashCouponJsonModelListBean {
+            public static class CashCouponJsonModelListBean implements Serializable {
                 private String CashCouponID;
                 private String CashCouponAmt;
                 private String ValidForTime;
