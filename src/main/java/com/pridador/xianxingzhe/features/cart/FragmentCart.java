@@ -465,8 +465,6 @@ public class FragmentCart extends HomeBaseFragment implements CartAdapter.onCart
                         }
                         break;
                     case 3:
-                        llCartFullPromotion.setVisibility(View.GONE);
-                        llCartFullGiftPromotion.setVisibility(View.GONE);
                         for (CartResponse.DataBean.AppSingleProductListBean singleBean : mCartSet) {
                             if (StringUtils.isEquals(bean.getPSysNos(), singleBean.getProduct().getSysNo() + "")) {
                                 switch (bean.getPromotionType()) {
@@ -510,7 +508,7 @@ public class FragmentCart extends HomeBaseFragment implements CartAdapter.onCart
                                     llGiftList.addView(createGiftVIew(bean.getAppGift().getGiftProductList().get(i).getProductName(), bean.getAppGift().getGiftProductList().get(i).getQuantity() + ""));
                                 }
                             } else {
-                                return;
+                                break;
                             }
                         } else {  //选择赠品
                             if (!ListUtils.isEmpty(bean.getAppSelectPromotion()) && !ListUtils.isEmpty(bean.getAppSelectPromotion().get(0).getAppSelectProduct())) {
@@ -541,7 +539,7 @@ public class FragmentCart extends HomeBaseFragment implements CartAdapter.onCart
                                     }
                                 }
                             } else {
-                                return;
+                                break;
                             }
                         }
                         break;

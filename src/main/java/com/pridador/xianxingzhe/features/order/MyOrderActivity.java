@@ -493,7 +493,7 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
         mOrderSet.addAll(mdeta);
         // Records the batch size so the scroll listener can tell whether another page may exist.
         mCurrentCounter = mdeta.size();
-        mAdapter.notifyItemRangeInserted(mAdapter.getItemCount(), mOrderSet.size() - 1);
+        mAdapter.notifyItemRangeInserted(mAdapter.getItemCount() - mCurrentCounter, mCurrentCounter);
     }
     /**
      * Empties the rows and redraws, so a tab switch never shows the previous tab's orders while

@@ -150,6 +150,13 @@ public class ProductDetailsLogic extends BaseLogic {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        if (out != null) {
+                            out.close();
+                        }
+                    } catch (Exception closeError) {
+                        closeError.printStackTrace();
+                    }
                 }
 
                 if (isSuccess) {

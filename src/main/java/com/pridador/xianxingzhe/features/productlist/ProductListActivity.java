@@ -384,7 +384,7 @@ public class ProductListActivity extends BaseActivity implements ProductListAdap
         mCurrentCounter = productListBeen.size();
         // mCurrentCounter holds the size of the batch just received; an empty batch sets it to 0,
         // and the scroll listener then stops asking for more pages.
-        mProductListAdapter.notifyItemRangeInserted(mProductListAdapter.getItemCount(), mProductList.size() - 1);
+        mProductListAdapter.notifyItemRangeInserted(mProductListAdapter.getItemCount() - mCurrentCounter, mCurrentCounter);
     }
 
     private EndlessRecyclerOnScrollListener mOnScrollListener = new EndlessRecyclerOnScrollListener() {

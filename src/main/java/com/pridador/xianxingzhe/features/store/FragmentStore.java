@@ -607,9 +607,10 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
     public void getStoreListData(StoreBeanResponse response) {
         mStoreBeanResponse = response;
         // A first-page response replaces the whole list. mCurrentCounter then holds this page's
-        // size for the scroll listener.
+        // size for the scroll listener. A response without a list empties it.
         mProductListBeen.clear();
-        List<StoreBeanResponse.DataBean.ProductListBean> product = response.getData().getProductList();
+        List<StoreBeanResponse.DataBean.ProductListBean> product = response == null || response.getData().getProductList() == null
+                ? new ArrayList<StoreBeanResponse.DataBean.ProductListBean>() : response.getData().getProductList();
         mProductListBeen.addAll(product);
         mCurrentCounter = product.size();
         if (mCurrentCounter < 30) {
@@ -643,7 +644,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
         }
         // Load-more responses are appended after the items already shown.
         mProductListBeen.addAll(response.getData().getProductList());
-        mRootAdapter.notifyItemRangeInserted(mRootAdapter.getItemCount(), mProductListBeen.size() - 1);
+        mRootAdapter.notifyItemRangeInserted(mRootAdapter.getItemCount() - mCurrentCounter, mCurrentCounter);
     }
 
     /**
@@ -798,6 +799,10 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
             tvRecommendKey2.setEnabled(true);
             tvRecommendKey3.setEnabled(true);
             tvRecommendKey4.setEnabled(true);
+            tvRecommendKey1.setVisibility(View.VISIBLE);
+            tvRecommendKey2.setVisibility(View.VISIBLE);
+            tvRecommendKey3.setVisibility(View.VISIBLE);
+            tvRecommendKey4.setVisibility(View.VISIBLE);
             // At most four keys are shown. A longer list uses its first four, and a shorter one
             // hides and disables the unused slots.
             switch (response.getData().size()) {

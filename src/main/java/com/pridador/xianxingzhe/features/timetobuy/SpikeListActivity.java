@@ -455,7 +455,7 @@ public class SpikeListActivity extends TitleBarActivity implements SaledownAdapt
         mProductList.addAll(productListBeen);
         // Records the batch size that the scroll listener checks before loading further.
         mCurrentCounter = productListBeen.size();
-        mAdapter.notifyItemRangeInserted(mAdapter.getItemCount(), mProductList.size() - 1);
+        mAdapter.notifyItemRangeInserted(mAdapter.getItemCount() - mCurrentCounter, mCurrentCounter);
     }
 
     //自动登录成功后重新请求接口

@@ -142,6 +142,15 @@ public class FragmentCartTest {
         assertEquals("台湾芒果汁", ((TextView) ((ViewGroup) chosen.getChildAt(0)).getChildAt(0)).getText().toString());
     }
 
+    @Test
+    public void unmetCartPromotionsStayShownBesideAnUnmetProductPromotion() {
+        login("13800000000", "123456", "1005,1_");               // 55.00: 满199减20, 满299 and 满2箱 all unmet
+        CartActivity cart = openCart();
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.ll_cart_full_promotion).getVisibility());
+        assertEquals("全场满199减20,还差144.00元", text(cart, R.id.tv_full_cash_promotion));
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.ll_cart_full_gift_promotion).getVisibility());
+    }
+
     private static String giftState(RecyclerView rv, int position) {
         return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_gift_state)).getText().toString();
     }

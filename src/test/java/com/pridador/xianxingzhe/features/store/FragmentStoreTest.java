@@ -136,6 +136,18 @@ public class FragmentStoreTest {
     }
 
     @Test
+    public void hotWordsHiddenForAShortListShowAgainWhenALongerListComes() throws Exception {
+        StubServer.reset("{hotWords:['苹果','牛奶']}");
+        HomeActivity home = openStore();
+        TextView key4 = home.findViewById(R.id.tv_recommend_key4);
+        AppRule.waitFor("two words", () -> key4.getVisibility() == View.INVISIBLE);
+        StubServer.reset();
+        AppRule.login("13800000000", "123456");                 // a login reloads the hot words
+        AppRule.waitFor("five words", () -> key4.getText().toString().equals("橙汁"));
+        assertEquals(View.VISIBLE, key4.getVisibility());
+    }
+
+    @Test
     public void productsComeThirtyAtATimeAFailedPageLeavesThemUncoveredAndPullToRefreshReloads() throws Exception {
         // the 35th product lacks a field, so the server fails (HTTP 500) on the second page
         StubServer.reset(manyProducts(35).replace("price:'35.00',basicPrice:'',", "price:'35.00',"));
