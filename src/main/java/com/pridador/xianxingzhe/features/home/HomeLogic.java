@@ -75,7 +75,7 @@ public class HomeLogic extends BaseLogic {
         bean.setStartTime(System.currentTimeMillis());
         // A new error event for each call, so JSON and codes from a previous request do not leak
         // into this one.
-        homeErrorEvent = new HomeErrorEvent();
+        final HomeErrorEvent homeErrorEvent = new HomeErrorEvent();
 
         request.request(new JsonHandler<HomeBeanResponse>() {
             @Override

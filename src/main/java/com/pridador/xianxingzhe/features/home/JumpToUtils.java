@@ -262,6 +262,7 @@ public class JumpToUtils {
 
     @Deprecated
     private void toWebViewActivity(HomeBeanResponse.DataBean.ListBean listBean, String title) {
+        if (listBean.getValueApp() == null) return; // no link
         Intent intent = new Intent(mContext, WebViewActivity.class);
         intent.putExtra("imageShow", 1);
         intent.putExtra("intent_url", String.valueOf(listBean.getValueApp().getUrl()));
@@ -270,6 +271,7 @@ public class JumpToUtils {
     }
 
     private void toWebViewActivity(HomeBeanResponse.DataBean.ListBean.ValueAppBean valueAppBean, String title) {
+        if (valueAppBean == null) return; // no link
         Intent intent = new Intent(mContext, WebViewActivity.class);
         intent.putExtra("imageShow", 1);
         intent.putExtra("intent_url", String.valueOf(valueAppBean.getUrl()));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
@@ -30,6 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -81,15 +86,27 @@ public class JumpToUtilsTest {
         }
     }
 
-    /** A launch page that is only a picture: no link code the app knows, no link. */
+    /**
+     * A launch page that is only a picture: no link code the app knows, no link. A home ad and
+     * home cards whose codes name a web page or a product, but with no link: a tap opens nothing.
+     */
     @Test
-    public void anAdWithoutALinkOpensNothing() {
+    public void anAdOrCardWithoutALinkOpensNothing() throws Exception {
+        StubServer.reset("{\"homeAds\":{\"IsUsual\":0,\"Type\":1,\"PicUrl\":[{\"Type\":6,\"Content\":\"http://img.shop.example/ads/1.jpg\"}]},"
+                + "\"homePages\":[{\"lotType\":6,\"list\":[{\"sysNo\":\"1\",\"img\":\"http://img.shop.example/home/a.jpg\",\"typeApp\":1},"
+                + "{\"sysNo\":\"2\",\"img\":\"http://img.shop.example/home/b.jpg\",\"typeApp\":6}]}]}");
         AdMessage picture = new AdMessage();
         picture.setType(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra(BaseExtra.getExtraName(), new AdExtra(picture));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-        AppRule.waitFor("home feed", () -> ((RecyclerView) home.findViewById(R.id.rv_home_fragment)).getAdapter().getItemCount() > 7);
+        AppRule.waitFor("home ad and feed", () -> home.findViewById(R.id.rl_ads).isShown() && home.findViewById(R.id.sdv_home_type_04_02) != null);
+        AppRule.tap(home.findViewById(R.id.vp_ads), 20, 20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        for (int card : new int[] {R.id.sdv_home_type_04_01, R.id.sdv_home_type_04_02}) {
+            AppRule.tap(home.findViewById(card), 5, 5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertNull(next());
     }
 }

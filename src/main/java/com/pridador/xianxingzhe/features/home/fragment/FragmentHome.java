@@ -413,6 +413,7 @@ public class FragmentHome extends HomeBaseFragment {
 
         @Override
         public boolean onSingleTapConfirmed(MotionEvent e) {
+            if (mImageSrc.isEmpty()) return false; // a banner entry without images: nothing to open
             HomeBeanResponse.DataBean.ListBean homeBean = mImageSrc.get(mCurrentPosition);
             Logger.d("XXX", homeBean.getSysNo());
             MobclickUtils.onEvent("home_banner", "banner_sysno=" + homeBean.getSysNo());
@@ -423,12 +424,14 @@ public class FragmentHome extends HomeBaseFragment {
             // Type 3 marks a banner tap; configured rows use type 4.
             bean.setType(3);
             bean.setTypeApp(homeBean.getTypeApp());
-            bean.setC1SysNo(homeBean.getValueApp().getC1SysNo());
-            bean.setC2SysNo(homeBean.getValueApp().getC2SysNo());
-            bean.setC3SysNo(homeBean.getValueApp().getC3SysNo());
-            bean.setMadeIn(homeBean.getValueApp().getMadeIn());
-            bean.setQuery(String.valueOf(homeBean.getValueApp().getQuery()));
-            bean.setProductId(String.valueOf(homeBean.getValueApp().getProductSysNo()));
+            if (homeBean.getValueApp() != null) { // an image without a link has none of these
+                bean.setC1SysNo(homeBean.getValueApp().getC1SysNo());
+                bean.setC2SysNo(homeBean.getValueApp().getC2SysNo());
+                bean.setC3SysNo(homeBean.getValueApp().getC3SysNo());
+                bean.setMadeIn(homeBean.getValueApp().getMadeIn());
+                bean.setQuery(String.valueOf(homeBean.getValueApp().getQuery()));
+                bean.setProductId(String.valueOf(homeBean.getValueApp().getProductSysNo()));
+            }
             StatisticsUtils.getInstance(getContext()).saveData(bean);
 
             // The destination screen is chosen from typeApp.
@@ -455,14 +458,15 @@ public class FragmentHome extends HomeBaseFragment {
         if (mTimerTask == null) {
             mTimerTask = new TimerTask() {
                 public void run() {
-                    // This runs on the Timer thread; only the page change is posted to the UI
-                    // thread. On reaching the last virtual page, the pager jumps without animation
-                    // to DEFAULT_BANNER_SIZE-1. onPageSelected then resets mBannerPosition from
-                    // that page.
-                    mBannerPosition = (mBannerPosition + 1) % FAKE_BANNER_SIZE;
+                    // This runs on the Timer thread; the advance and the page change are posted to
+                    // the UI thread, where swipes also move mBannerPosition. On reaching the last
+                    // virtual page, the pager jumps without animation to DEFAULT_BANNER_SIZE-1.
+                    // onPageSelected then resets mBannerPosition from that page.
                     mActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (fgHomeViewpager == null) return; // the view is gone (onDestroyView)
+                            mBannerPosition = (mBannerPosition + 1) % FAKE_BANNER_SIZE;
                             if (mBannerPosition == FAKE_BANNER_SIZE - 1) {
                                 fgHomeViewpager.setCurrentItem(DEFAULT_BANNER_SIZE - 1, false);
                             } else {
@@ -584,12 +588,14 @@ public class FragmentHome extends HomeBaseFragment {
             // Type 4 marks a click on a configured row.
             bean.setType(4);
             bean.setTypeApp(listBean.getTypeApp());
-            bean.setC1SysNo(listBean.getValueApp().getC1SysNo());
-            bean.setC2SysNo(listBean.getValueApp().getC2SysNo());
-            bean.setC3SysNo(listBean.getValueApp().getC3SysNo());
-            bean.setMadeIn(listBean.getValueApp().getMadeIn());
-            bean.setQuery(String.valueOf(listBean.getValueApp().getQuery()));
-            bean.setProductId(String.valueOf(listBean.getValueApp().getProductSysNo()));
+            if (listBean.getValueApp() != null) { // a row image without a link has none of these
+                bean.setC1SysNo(listBean.getValueApp().getC1SysNo());
+                bean.setC2SysNo(listBean.getValueApp().getC2SysNo());
+                bean.setC3SysNo(listBean.getValueApp().getC3SysNo());
+                bean.setMadeIn(listBean.getValueApp().getMadeIn());
+                bean.setQuery(String.valueOf(listBean.getValueApp().getQuery()));
+                bean.setProductId(String.valueOf(listBean.getValueApp().getProductSysNo()));
+            }
             StatisticsUtils.getInstance(getContext()).saveData(bean);
 
             JumpToUtils.getInstance(mActivity).goNextPage(jump_to, listBean);
@@ -875,10 +881,12 @@ public class FragmentHome extends HomeBaseFragment {
     public void onPause() {
         super.onPause();
         isResume = 2;
-        StatService.onPageEnd(mActivity,
-                getClass().getSimpleName() + "," + PreferencesUtils.getString("WebSiteSysNo", "-999999"));
-        Logger.d(ANALYTICS_TAG,
-                getClass().getSimpleName() + "," + PreferencesUtils.getString("WebSiteSysNo", "-999999") + "onPageEnd");
+        if (isVisible) { // hidden, its page has already ended
+            StatService.onPageEnd(mActivity,
+                    getClass().getSimpleName() + "," + PreferencesUtils.getString("WebSiteSysNo", "-999999"));
+            Logger.d(ANALYTICS_TAG,
+                    getClass().getSimpleName() + "," + PreferencesUtils.getString("WebSiteSysNo", "-999999") + "onPageEnd");
+        }
     }
 
     @Override
@@ -895,8 +903,8 @@ public class FragmentHome extends HomeBaseFragment {
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // Any state except never-resumed sends a page end.
-        if (isResume != 0) {
+        // Only a resumed page sends a page end; onPause has ended a paused one.
+        if (isResume == 1) {
             StatService.onPageEnd(mActivity,
                     getClass().getSimpleName() + "," + PreferencesUtils.getString("WebSiteSysNo", "-999999"));
             Logger.d(ANALYTICS_TAG,

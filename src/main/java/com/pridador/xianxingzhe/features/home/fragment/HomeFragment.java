@@ -311,12 +311,14 @@ public class HomeFragment extends HomeBaseFragment implements InnerClick {
     bean.setAction(2);
     bean.setType(4);
     bean.setTypeApp(listBean.getTypeApp());
-    bean.setC1SysNo(listBean.getValueApp().getC1SysNo());
-    bean.setC2SysNo(listBean.getValueApp().getC2SysNo());
-    bean.setC3SysNo(listBean.getValueApp().getC3SysNo());
-    bean.setMadeIn(listBean.getValueApp().getMadeIn());
-    bean.setQuery((String.valueOf(listBean.getValueApp().getQuery())));
-    bean.setProductId(String.valueOf(listBean.getValueApp().getProductSysNo()));
+    if (listBean.getValueApp() != null) { // a card without a link has none of these
+      bean.setC1SysNo(listBean.getValueApp().getC1SysNo());
+      bean.setC2SysNo(listBean.getValueApp().getC2SysNo());
+      bean.setC3SysNo(listBean.getValueApp().getC3SysNo());
+      bean.setMadeIn(listBean.getValueApp().getMadeIn());
+      bean.setQuery((String.valueOf(listBean.getValueApp().getQuery())));
+      bean.setProductId(String.valueOf(listBean.getValueApp().getProductSysNo()));
+    }
     StatisticsUtils.getInstance(getContext()).saveData(bean);
     JumpToUtils.getInstance(mActivity).goNextPage(jump_to, listBean);
   }
@@ -357,7 +359,9 @@ public class HomeFragment extends HomeBaseFragment implements InnerClick {
   @Override public void onPause() {
     super.onPause();
     isResume = 2;
-    StatService.onPageEnd(mActivity, getClass().getSimpleName() + "," + PreferencesUtils.getString("WebSiteSysNo", "-999999"));
+    if (isVisible) { // hidden, its page has already ended
+      StatService.onPageEnd(mActivity, getClass().getSimpleName() + "," + PreferencesUtils.getString("WebSiteSysNo", "-999999"));
+    }
   }
 
   //mVisible=true-->onResume之后调用onPageStart
@@ -370,9 +374,9 @@ public class HomeFragment extends HomeBaseFragment implements InnerClick {
 
   @Override protected void onInvisible() {
     super.onInvisible();
-    // The page is ended only once the lifecycle has started. Being hidden before the first
-    // onResume reports nothing.
-    if (isResume != 0) {
+    // The page is ended only while resumed. Being hidden before the first onResume, or while
+    // paused (onPause has ended it), reports nothing.
+    if (isResume == 1) {
       StatService.onPageEnd(mActivity, getClass().getSimpleName() + "," + PreferencesUtils.getString("WebSiteSysNo", "-999999"));
     }
   }
@@ -414,6 +418,7 @@ public class HomeFragment extends HomeBaseFragment implements InnerClick {
         ptrHomeFragment.refreshComplete();
       }
     }
+    if (homeBeanResponse == null) return; // nothing to show: the list stays as it is
     mBannerList.clear();
     mBannerList.addAll(homeBeanResponse.getData());
     // The list is rebuilt as banners followed by cards. This keeps the order the same whichever
@@ -430,6 +435,7 @@ public class HomeFragment extends HomeBaseFragment implements InnerClick {
     // keep updating an old item.
     if (mSpikeTimer != null) {
       mSpikeTimer.cancel();
+      mSpikeTimer = null; // createOtherView starts only a timer this data sets
     }
     for (HomeBeanResponse.DataBean dataBean : dataList) {
       //过滤出限时抢购类型

@@ -84,6 +84,12 @@ public class HomeFragmentTest {
         }
         assertFalse(pull.isRefreshing());
         assertEquals("http://img.shop.example/home/new.jpg", blocks(feed).get(0).getList().get(0).getImg());
+
+        // the flash sale is gone from the page: its countdown does not run on to a reload of its own
+        StubServer.reset("{\"homePages\":[]}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
+        AppRule.settle(1000);
+        assertEquals(1, blocks(feed).size());
     }
 
     @Test
