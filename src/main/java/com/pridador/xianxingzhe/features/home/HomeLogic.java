@@ -36,7 +36,6 @@ public class HomeLogic extends BaseLogic {
 
     public static final int TYPE_BANNER = 1;
     public static final int TYPE_OTHERS = 2;
-    private HomeErrorEvent homeErrorEvent;
 
 
     public HomeLogic(Context context) {
