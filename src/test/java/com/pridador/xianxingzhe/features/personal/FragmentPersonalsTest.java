@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 19 and 20: the personal centre (HomeActivity's tab 2) and logging out from it. */
+/** The personal centre (HomeActivity's tab 2) and logging out from it. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentPersonalsTest {
 

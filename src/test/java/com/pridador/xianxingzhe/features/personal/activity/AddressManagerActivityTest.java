@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Job 22: the personal centre's address row opens the user's address list; from an order a tap chooses one. */
+/** The personal centre's address row opens the user's address list; from an order a tap chooses one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressManagerActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Jobs 17 and 18: the registration and the supplier application. */
+/** The registration and the supplier application. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyActivitiesTest {
 

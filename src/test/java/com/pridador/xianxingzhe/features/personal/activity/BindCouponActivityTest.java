@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 24: bind a coupon by serial and password from my coupons; the coupon then joins the list.
- * (The personal centre's count comes from IUserHome/index, not in this branch: the count is
+ * Bind a coupon by serial and password from my coupons; the coupon then joins the list.
+ * (The personal centre's count comes from IUserHome/index: the count is
  * checked on the unused tab's label.)
  */
 @RunWith(RobolectricTestRunner.class)

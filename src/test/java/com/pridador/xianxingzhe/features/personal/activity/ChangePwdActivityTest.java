@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21: changing the password of the logged-in user. */
+/** Changing the password of the logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePwdActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 23: my coupons, three tabs with the server's counts and each tab's coupons by batch. */
+/** My coupons, three tabs with the server's counts and each tab's coupons by batch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class NewCouponActivityTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Job 25: the coupons of the order being placed, the batch rules of ticking them, and applying them. */
+/** The coupons of the order being placed, the batch rules of ticking them, and applying them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class OrderCouponActivityTest {
