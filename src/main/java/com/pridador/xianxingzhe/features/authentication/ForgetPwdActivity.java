@@ -36,7 +36,7 @@ public class ForgetPwdActivity extends TitleBarActivity {
     ImageView ivLoginThird;
     @Bind(R.id.fl_login_fragment)
     FrameLayout flLoginFragment;
-    private int currtFragment = 1;
+    private int currtFragment = VERIFY_GET_CODE;
 
     @Override
     public int getLayoutResID() {

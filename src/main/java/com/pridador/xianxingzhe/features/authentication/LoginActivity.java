@@ -296,7 +296,7 @@ public class LoginActivity extends TitleBarActivity {
         if (bundle != null) {
             String from = bundle.getString("from");
             if ("order_list".equals(from)) {
-                OrderTypeExtra chukuExtra = new OrderTypeExtra(3);
+                OrderTypeExtra chukuExtra = new OrderTypeExtra(MyOrderActivity.CHU_KU);
                 ComponentUtils.simpleStartActivity(MyOrderActivity.class, chukuExtra);
             } else if ("order_detail".equals(from)) {
 

@@ -27,7 +27,7 @@ public class CouponLogic extends BaseLogic {
         // The dialog opens before the request, so both outcome paths below must dismiss it.
         showPageLoadingDialog();
         // Builds the coupon request and sends shoppingSign as its parameters.
-        CouponRequest request = new CouponRequest(mContext, "1");
+        CouponRequest request = new CouponRequest(mContext, CouponRequest.GET_COUPON);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setRequestParams(shoppingSign);
         request.request(new JsonHandler<CouponResponse>() {

@@ -155,15 +155,15 @@ public class FragmentPersonals extends HomeBaseFragment {
 
         bvUnAudit.setTextSize(10);
         bvUnAudit.setBadgeBackgroundColor(getResources().getColor(R.color.global_orange));
-        bvUnAudit.setBadgePosition(2);
+        bvUnAudit.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
 
         bvAudit.setTextSize(10);
         bvAudit.setBadgeBackgroundColor(getResources().getColor(R.color.global_orange));
-        bvAudit.setBadgePosition(2);
+        bvAudit.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
 
         bvChuku.setTextSize(10);
         bvChuku.setBadgeBackgroundColor(getResources().getColor(R.color.global_orange));
-        bvChuku.setBadgePosition(2);
+        bvChuku.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         changeIcon(false);  // logged out until the server's answer says otherwise
     }
 
@@ -402,22 +402,22 @@ public class FragmentPersonals extends HomeBaseFragment {
 			case R.id.rl_personal_unaudit:
 				// Order-list tab codes: 1 for this row, 2 for audited, 3 for out of stock, 0 for
 				// cancelled.
-				OrderTypeExtra unAuditExtra = new OrderTypeExtra(1);
+				OrderTypeExtra unAuditExtra = new OrderTypeExtra(MyOrderActivity.UN_AUDIT);
 				mActivity.simpleStartActivity(MyOrderActivity.class, unAuditExtra);
 				break;
 			//已审核
 			case R.id.rl_personal_audited:
-				OrderTypeExtra auditedExtra = new OrderTypeExtra(2);
+				OrderTypeExtra auditedExtra = new OrderTypeExtra(MyOrderActivity.AUDITED);
 				mActivity.simpleStartActivity(MyOrderActivity.class, auditedExtra);
 				break;
 			//已出库
 			case R.id.rl_personal_chuku:
-				OrderTypeExtra chukuExtra = new OrderTypeExtra(3);
+				OrderTypeExtra chukuExtra = new OrderTypeExtra(MyOrderActivity.CHU_KU);
 				mActivity.simpleStartActivity(MyOrderActivity.class, chukuExtra);
 				break;
 			//已取消
 			case R.id.rl_personal_cancel:
-				OrderTypeExtra cancelExtra = new OrderTypeExtra(0);
+				OrderTypeExtra cancelExtra = new OrderTypeExtra(MyOrderActivity.CANCEL);
 				mActivity.simpleStartActivity(MyOrderActivity.class, cancelExtra);
 				break;
 			//优惠券

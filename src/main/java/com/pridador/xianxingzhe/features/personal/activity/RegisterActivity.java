@@ -202,14 +202,14 @@ public class RegisterActivity extends TitleBarActivity {
                 Intent in = new Intent(RegisterActivity.this, HomeActivity.class);
                 // Both success buttons post the same PositionEvent(1) and open HomeActivity. Only
                 // the toast differs. finish() removes this screen from the back stack.
-                EventBus.getDefault().post(new PositionEvent(1));
+                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
                 startActivity(in);
                 finish();
                 break;
             case R.id.btn_apply_two:
                 Toaster.showShortToast("去优惠");
                 Intent intentCart = new Intent(RegisterActivity.this, HomeActivity.class);
-                EventBus.getDefault().post(new PositionEvent(1));
+                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
                 startActivity(intentCart);
                 finish();
                 break;

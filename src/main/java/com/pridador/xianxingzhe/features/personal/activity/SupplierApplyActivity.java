@@ -202,14 +202,14 @@ public class SupplierApplyActivity extends TitleBarActivity {
                 Intent intent = new Intent(this, HomeActivity.class);
                 // A plain EventBus post reaches only subscribers registered at this moment, so it
                 // is sent before HomeActivity starts. Both buttons post the same position.
-                EventBus.getDefault().post(new PositionEvent(1));
+                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
                 startActivity(intent);
                 finish();
                 break;
             case R.id.btn_apply_two:
                 Toaster.showShortToast("去优惠");
                 Intent intentCart = new Intent(this, HomeActivity.class);
-                EventBus.getDefault().post(new PositionEvent(1));
+                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
                 startActivity(intentCart);
                 finish();
                 break;

@@ -35,7 +35,7 @@ public class NewCouponLogic extends BaseLogic implements ICouponLogic {
     @Override
     public void chooseCoupon(final String CouponCode,final int from) {
         showPageLoadingDialog();
-        NewCouponRequest request = new NewCouponRequest(mContext, "2");
+        NewCouponRequest request = new NewCouponRequest(mContext, NewCouponRequest.CHOOSE_COUPON);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         // Only the coupon code is sent; from never leaves the app. It only returns on the event.
         request.setChooseCouponParams(CouponCode);
@@ -89,7 +89,7 @@ public class NewCouponLogic extends BaseLogic implements ICouponLogic {
     @Override
     public void getNewCouponInfo(int isValitidy, String from) {
         showPageLoadingDialog();
-        NewCouponRequest request = new NewCouponRequest(mContext, "3");
+        NewCouponRequest request = new NewCouponRequest(mContext, NewCouponRequest.GET_NEW_COUPON);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         // isValitidy is sent as an int flag together with from. The resulting ChangeCouponEvent
         // does not carry from back.
