@@ -40,8 +40,8 @@ public class CouponLogic extends BaseLogic {
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBytes) {
                 // Runs the base handling first, then logs the raw body.
                 super.onSuccess(statusCode, headers, responseBytes);
-                final String STR = StringUtils.byteArrayToString(responseBytes);
-                Logger.d("get coupon", STR);
+                final String jsonString = StringUtils.byteArrayToString(responseBytes);
+                Logger.d("get coupon", jsonString);
             }
 
             @Override

@@ -112,18 +112,18 @@ public class BindCouponActivity extends TitleBarActivity {
     public void setCouponData(BindCoupon bindCoupon) {
         String yuan = bindCoupon.getCashCouponAmt();
         String manjian = "满" + bindCoupon.getMeetAmt() + "减" + bindCoupon.getCashCouponAmt();
-        String number = bindCoupon.getBatchNo() + "";
+        String batchNo = bindCoupon.getBatchNo() + "";
 
-        String validTimeP0 = TimeUtils.getFormatDate(Long.parseLong(bindCoupon.getValidForTime()) * 1000L, "yyyy-MM-dd");
-        String validTimeP1 = TimeUtils.getFormatDate(Long.parseLong(bindCoupon.getValidToTime()) * 1000L, "yyyy-MM-dd");
-        String validTime = validTimeP0 + "至" + validTimeP1;
+        String validTimeFrom = TimeUtils.getFormatDate(Long.parseLong(bindCoupon.getValidForTime()) * 1000L, "yyyy-MM-dd");
+        String validTimeTo = TimeUtils.getFormatDate(Long.parseLong(bindCoupon.getValidToTime()) * 1000L, "yyyy-MM-dd");
+        String validTime = validTimeFrom + "至" + validTimeTo;
         String type;
         if (bindCoupon.getCashCouponBatchRuleType() == 1) {
             type = bindCoupon.getCashCouponRangeName() + "(个别商品除外)";
         } else {
             type = bindCoupon.getCashCouponRangeName();
         }
-        DialogWarning.getInstance().bindCouponDialog(mActivity, yuan, manjian, number, validTime, type, new View.OnClickListener() {
+        DialogWarning.getInstance().bindCouponDialog(mActivity, yuan, manjian, batchNo, validTime, type, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogWarning.getInstance().dismissDialog();

@@ -228,11 +228,11 @@ public class RegisterActivity extends TitleBarActivity {
      * The second argument is the message text itself and goes straight to setText. Posting with
      * delay 0 runs the update on a later pass of the UI thread's message queue.
      */
-    public void showTvShakeAnim(final TextView tv, final String resID) {
+    public void showTvShakeAnim(final TextView tv, final String message) {
         tv.postDelayed(new Runnable() {
             @Override
             public void run() {
-                tv.setText(resID);
+                tv.setText(message);
                 Animation animation = AnimationUtils.loadAnimation(RegisterActivity.this, R.anim.horizontal_shake);
                 tv.setAnimation(animation);
             }

@@ -220,13 +220,13 @@ public class SupplierApplyActivity extends TitleBarActivity {
     }
 
     //供应商信息不正确时在文本上抖动提示
-    public void showTvShakeAnim(final TextView tv, final String resID) {
+    public void showTvShakeAnim(final TextView tv, final String message) {
         // A zero delay still defers the text change and shake to a later main-thread pass, after
         // the current click handling returns.
         tv.postDelayed(new Runnable() {
             @Override
             public void run() {
-                tv.setText(resID);
+                tv.setText(message);
                 Animation animation = AnimationUtils.loadAnimation(SupplierApplyActivity.this, R.anim.horizontal_shake);
                 tv.setAnimation(animation);
             }
@@ -251,10 +251,10 @@ public class SupplierApplyActivity extends TitleBarActivity {
             showTvShakeAnim(tvErrorPrompt, "手机号码格式不正确");
             return;
         }
-        String AddrNum = LayoutUtils.getTextViewText(tvSupplierArea1);
+        String addrArea = LayoutUtils.getTextViewText(tvSupplierArea1);
         // The area check compares the shown text with the placeholder "请选择". That text changes
         // only when an area is confirmed.
-        if (StringUtils.isEquals(AddrNum, "请选择")) {
+        if (StringUtils.isEquals(addrArea, "请选择")) {
             showTvShakeAnim(tvErrorPrompt, "地区不能为空");
             return;
         }

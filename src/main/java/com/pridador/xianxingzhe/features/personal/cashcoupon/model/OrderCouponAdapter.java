@@ -43,9 +43,9 @@ public class OrderCouponAdapter extends RecyclerView.Adapter<OrderCouponAdapter.
     private String batchString;
     private NewCouponLogic newCouponLogic;
 
-    public OrderCouponAdapter(Context context,boolean isValitidyP) {
+    public OrderCouponAdapter(Context context,boolean isValitidy) {
         this.context = context;
-        this.isValitidy = isValitidyP;
+        this.isValitidy = isValitidy;
         mCouponList = new ArrayList<NewCoupon.DataBean.ValidListBean>();
         batchString = "";
         newCouponLogic = new NewCouponLogic(context);
@@ -64,7 +64,7 @@ public class OrderCouponAdapter extends RecyclerView.Adapter<OrderCouponAdapter.
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final NewCoupon.DataBean.ValidListBean bean = mCouponList.get(position);
-        final String tempBatchNo = "" + bean.getBatchNo();
+        final String batchNo = "" + bean.getBatchNo();
         // Holders are recycled, so the child rows from the previous bind must be removed before
         // new ones are added.
         holder.llNewCouponSelector.removeAllViews();
@@ -73,7 +73,7 @@ public class OrderCouponAdapter extends RecyclerView.Adapter<OrderCouponAdapter.
         // other batch stays disabled until batchString is cleared.
         if (StringUtils.isEquals(batchString,"")){
             createChildView(true,holder.llNewCouponSelector,bean);
-        } else if (StringUtils.isEquals(batchString,tempBatchNo)){
+        } else if (StringUtils.isEquals(batchString,batchNo)){
             createChildView(true,holder.llNewCouponSelector,bean);
         } else {
             createChildView(false,holder.llNewCouponSelector,bean);
