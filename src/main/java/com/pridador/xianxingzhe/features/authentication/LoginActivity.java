@@ -111,9 +111,9 @@ public class LoginActivity extends TitleBarActivity {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (isChecked) {
-                isChecked();
+                updateLoginType();
             } else {
-                isChecked();
+                updateLoginType();
             }
         }
     }
@@ -175,7 +175,7 @@ public class LoginActivity extends TitleBarActivity {
         btnLogin.setEnabled(false);
     }
 
-    public void isChecked() {
+    public void updateLoginType() {
         if (cbAutoLogin.isChecked()) {
             loginType = AUTOLOGIN;
             PreferencesUtils.putBoolean(LOGIN, "isLogin", true);
