@@ -200,8 +200,8 @@ public class RegisterActivity extends TitleBarActivity {
             case R.id.btn_apply_one:
                 Toaster.showShortToast("随便逛");
                 Intent in = new Intent(RegisterActivity.this, HomeActivity.class);
-                // Both success buttons post the same PositionEvent(1) and open HomeActivity. Only
-                // the toast differs. finish() removes this screen from the back stack.
+                // Both success buttons post the same PositionEvent (the store tab) and open
+                // HomeActivity. Only the toast differs. finish() removes this screen from the back stack.
                 EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
                 startActivity(in);
                 finish();
