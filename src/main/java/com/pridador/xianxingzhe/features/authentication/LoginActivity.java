@@ -111,9 +111,9 @@ public class LoginActivity extends TitleBarActivity {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (isChecked) {
-                isChecked();
+                updateLoginType();
             } else {
-                isChecked();
+                updateLoginType();
             }
         }
     }
@@ -175,7 +175,7 @@ public class LoginActivity extends TitleBarActivity {
         btnLogin.setEnabled(false);
     }
 
-    public void isChecked() {
+    public void updateLoginType() {
         if (cbAutoLogin.isChecked()) {
             loginType = AUTOLOGIN;
             PreferencesUtils.putBoolean(LOGIN, "isLogin", true);
@@ -296,7 +296,7 @@ public class LoginActivity extends TitleBarActivity {
         if (bundle != null) {
             String from = bundle.getString("from");
             if ("order_list".equals(from)) {
-                OrderTypeExtra chukuExtra = new OrderTypeExtra(3);
+                OrderTypeExtra chukuExtra = new OrderTypeExtra(MyOrderActivity.CHU_KU);
                 ComponentUtils.simpleStartActivity(MyOrderActivity.class, chukuExtra);
             } else if ("order_detail".equals(from)) {
 

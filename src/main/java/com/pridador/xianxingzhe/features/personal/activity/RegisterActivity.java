@@ -200,16 +200,16 @@ public class RegisterActivity extends TitleBarActivity {
             case R.id.btn_apply_one:
                 Toaster.showShortToast("随便逛");
                 Intent in = new Intent(RegisterActivity.this, HomeActivity.class);
-                // Both success buttons post the same PositionEvent(1) and open HomeActivity. Only
-                // the toast differs. finish() removes this screen from the back stack.
-                EventBus.getDefault().post(new PositionEvent(1));
+                // Both success buttons post the same PositionEvent (the store tab) and open
+                // HomeActivity. Only the toast differs. finish() removes this screen from the back stack.
+                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
                 startActivity(in);
                 finish();
                 break;
             case R.id.btn_apply_two:
                 Toaster.showShortToast("去优惠");
                 Intent intentCart = new Intent(RegisterActivity.this, HomeActivity.class);
-                EventBus.getDefault().post(new PositionEvent(1));
+                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
                 startActivity(intentCart);
                 finish();
                 break;
@@ -228,11 +228,11 @@ public class RegisterActivity extends TitleBarActivity {
      * The second argument is the message text itself and goes straight to setText. Posting with
      * delay 0 runs the update on a later pass of the UI thread's message queue.
      */
-    public void showTvShakeAnim(final TextView tv, final String resID) {
+    public void showTvShakeAnim(final TextView tv, final String message) {
         tv.postDelayed(new Runnable() {
             @Override
             public void run() {
-                tv.setText(resID);
+                tv.setText(message);
                 Animation animation = AnimationUtils.loadAnimation(RegisterActivity.this, R.anim.horizontal_shake);
                 tv.setAnimation(animation);
             }
