@@ -46,7 +46,7 @@ public class CartLogic extends BaseLogic {
         showPageLoadingDialog();
         // The second CartRequest argument selects the call. getCartInfo and getCartCount differ
         // here but both build their parameters with setRequestParams.
-        CartRequest request = new CartRequest(mContext, 1);
+        CartRequest request = new CartRequest(mContext, CartRequest.GET_CART_LIST);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setRequestParams();
 
@@ -101,7 +101,7 @@ public class CartLogic extends BaseLogic {
         // checkStr becomes the request parameters. updateStr is never sent and only travels back
         // in the event.
         showPageLoadingDialog();
-        CartRequest request = new CartRequest(mContext, 4);
+        CartRequest request = new CartRequest(mContext, CartRequest.UPDATE_CART);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setUpdateParams(checkStr);
         request.request(new JsonHandler<CartResponse>() {
@@ -143,7 +143,7 @@ public class CartLogic extends BaseLogic {
         showPageLoadingDialog();
         // addStr is used both as the add parameters and as the product id of the statistics
         // record.
-        CartRequest request = new CartRequest(mContext, 3);
+        CartRequest request = new CartRequest(mContext, CartRequest.ADD_CART_NEW);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setAddParams(addStr);
 
@@ -214,7 +214,7 @@ public class CartLogic extends BaseLogic {
     public void getCartCount() {
         // getCartCount never shows the loading dialog, so its result callbacks have none to
         // dismiss.
-        CartRequest request = new CartRequest(mContext, 2);
+        CartRequest request = new CartRequest(mContext, CartRequest.GET_CART_COUNT);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setRequestParams();
         request.request(new JsonHandler<CartCountResponse>() {
@@ -260,7 +260,7 @@ public class CartLogic extends BaseLogic {
         showPageLoadingDialog();
         // deleteStr only builds the request. checkStr is not sent and is carried back in the
         // event.
-        CartRequest request = new CartRequest(mContext, 5);
+        CartRequest request = new CartRequest(mContext, CartRequest.DELETE_CARTS);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setDeleteParams(deleteStr);
         request.request(new JsonHandler<CartResponse>() {
@@ -307,10 +307,10 @@ public class CartLogic extends BaseLogic {
      * */
     public void addCartAgain(String checkStr) {
         showPageLoadingDialog();
-        // This uses the same call number 3 as addCartNew but sets its parameters with
+        // This uses the same call, ADD_CART_NEW, as addCartNew but sets its parameters with
         // setAddCartAgain. It posts AddCartAgainEvent, so subscribers can keep the two results
         // apart.
-        CartRequest request = new CartRequest(mContext, 3);
+        CartRequest request = new CartRequest(mContext, CartRequest.ADD_CART_NEW);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setAddCartAgain(checkStr);
         request.request(new JsonHandler<AddCartResponse>() {
@@ -350,7 +350,7 @@ public class CartLogic extends BaseLogic {
     public void checkValidate(String cartProduct,final String checkStr) {
         showPageLoadingDialog();
 
-        CartRequest request = new CartRequest(mContext, 6);
+        CartRequest request = new CartRequest(mContext, CartRequest.CHECK_VALIDATE);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
 
         request.setCheckValidateParams(cartProduct);
@@ -401,7 +401,7 @@ public class CartLogic extends BaseLogic {
         showPageLoadingDialog();
         // changeSelect posts UpdateCartEvent just like updateCart, so subscribers tell the two
         // apart only by updateStr.
-        CartRequest request = new CartRequest(mContext, 7);
+        CartRequest request = new CartRequest(mContext, CartRequest.SELECT_CART);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setSelectCart(checkStr);
         request.request(new JsonHandler<CartResponse>() {
@@ -450,7 +450,7 @@ public class CartLogic extends BaseLogic {
      */
     public void selectGift(String psn,String channel, String itemNmnber, String gilfSysNo, String defaultOption) {
         showPageLoadingDialog();
-        CartRequest request = new CartRequest(mContext, 8);
+        CartRequest request = new CartRequest(mContext, CartRequest.SELECT_GIFT);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setSelectGift(psn,channel,itemNmnber,gilfSysNo, defaultOption);
         request.request(new JsonHandler<CartResponse>() {

@@ -242,7 +242,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                     // quantity 3 gives "1024|3".
                     MobclickUtils.onEvent("add_cart"
                             , mProductListBeen.get(position).getProductSysNo()  + "|" + Integer.parseInt(holder.etWareNumber.getText().toString().trim()));
-                    CartRequest request = new CartRequest(mContext, 3);
+                    CartRequest request = new CartRequest(mContext, CartRequest.ADD_CART_NEW);
                     request.setRequestMethod(RequestManager.RequestMethod.GET);
                     // Request parameter is "productSysNo,quantity", e.g. "1024,3".
                     request.setAddParams(mProductListBeen.get(position).getProductSysNo()  + "," + Integer.parseInt(holder.etWareNumber.getText().toString().trim()));

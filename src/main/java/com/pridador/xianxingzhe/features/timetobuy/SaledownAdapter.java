@@ -249,7 +249,7 @@ public class SaledownAdapter extends RecyclerView.Adapter<SaledownAdapter.ViewHo
                 // The event label is "productSysNo|quantity", e.g. "1234|2".
                 MobclickUtils.onEvent("add_cart", mProductListBeen.get(position).getProductSysNo() + "|" + Integer.parseInt(holder.etWareNumber.getText().toString().trim()));
 
-                CartRequest request = new CartRequest(mContext, 3);
+                CartRequest request = new CartRequest(mContext, CartRequest.ADD_CART_NEW);
                 request.setRequestMethod(RequestManager.RequestMethod.GET);
                 // The request parameter is "productSysNo,quantity", e.g. "1234,2".
                 request.setAddParams(mProductListBeen.get(position).getProductSysNo() + "," +

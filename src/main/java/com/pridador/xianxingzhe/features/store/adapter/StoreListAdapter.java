@@ -261,7 +261,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
                 // The loading dialog opened here is dismissed only in onRightResult and
                 // onFinalFailure.
                 mCartLogic.showPageLoadingDialog();
-                CartRequest request = new CartRequest(mContext, 3);
+                CartRequest request = new CartRequest(mContext, CartRequest.ADD_CART_NEW);
                 request.setRequestMethod(RequestManager.RequestMethod.GET);
                 // Parameter format is "productSysNo,quantity"; for example, product 1024 with
                 // quantity 3 gives "1024,3".
