@@ -2,6 +2,7 @@ package com.pridador.xianxingzhe.features.cart;
 
 import android.content.Context;
 
+import com.pridador.xianxingzhe.app.Constants;
 import com.pridador.xianxingzhe.base.BaseLogic;
 import com.pridador.xianxingzhe.features.cart.model.AddCartAgainEvent;
 import com.pridador.xianxingzhe.features.cart.model.AddCartEvent;
@@ -149,9 +150,9 @@ public class CartLogic extends BaseLogic {
 
         // 统计接口请求耗时与结果
         final StatisticsBean bean = new StatisticsBean();
-        bean.setView(6);
-        bean.setAction(1);
-        bean.setType(1);
+        bean.setView(Constants.VIEW_PRODUCT_DETAIL);
+        bean.setAction(Constants.ACTION_NETWORK);
+        bean.setType(Constants.DETAIL_NETWORK_ADDCART);
         // addStr is a String, so String.valueOf resolves to valueOf(Object). A null addStr is
         // recorded as the text "null" rather than as null.
         bean.setProductId(String.valueOf(addStr));

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.Toast;
 
+import com.pridador.xianxingzhe.app.Constants;
 import com.pridador.xianxingzhe.base.BaseLogic;
 import com.pridador.xianxingzhe.features.productlist.model.ProductDetailsEvent;
 import com.pridador.xianxingzhe.features.productlist.model.ProductDetailsResponse;
@@ -55,9 +56,9 @@ public class ProductDetailsLogic extends BaseLogic {
         // the request, so the elapsed time is end minus start; for example, a start of 1000 and an
         // end of 1350 gives 350 ms.
         final StatisticsBean bean = new StatisticsBean();
-        bean.setView(6);
-        bean.setAction(1);
-        bean.setType(2);
+        bean.setView(Constants.VIEW_PRODUCT_DETAIL);
+        bean.setAction(Constants.ACTION_NETWORK);
+        bean.setType(Constants.DETAIL_NETWORK_DETAIL);
         bean.setProductId(String.valueOf(productSysNo));
         bean.setStartTime(System.currentTimeMillis());// 开始时间
         request.request(new JsonHandler<ProductDetailsResponse>() {

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.pridador.xianxingzhe.R;
+import com.pridador.xianxingzhe.app.Constants;
 import com.pridador.xianxingzhe.features.app.LoginChangeEvent;
 import com.pridador.xianxingzhe.features.app.model.ChangeCityEvent;
 import com.pridador.xianxingzhe.features.authentication.model.LoginRefreshEvent;
@@ -482,9 +483,9 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
             small.setIsSelected(false);
         }
         StatisticsBean click = new StatisticsBean();
-        click.setView(2);
-        click.setAction(2);
-        click.setType(7);
+        click.setView(Constants.VIEW_STORE);
+        click.setAction(Constants.ACTION_CLICK);
+        click.setType(Constants.STORE_CLICK_LEFT);
         click.setQuery(mCategoryBigBeanList.get(position).getC1Name());
         StatisticsUtils.getInstance(getContext()).saveData(click);
         mPageNo = 0;
@@ -532,9 +533,9 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
         mSmallSysNo = mCategorySmallBeanList.get(position).getC2sysno();
         MobclickUtils.onEvent("category_2", String.valueOf(mSmallSysNo));
         StatisticsBean click = new StatisticsBean();
-        click.setView(2);
-        click.setAction(2);
-        click.setType(8);
+        click.setView(Constants.VIEW_STORE);
+        click.setAction(Constants.ACTION_CLICK);
+        click.setType(Constants.STORE_CLICK_MIDDLE);
         click.setQuery(String.valueOf(mCategorySmallBeanList.get(position).getC2name()));
         StatisticsUtils.getInstance(getContext()).saveData(click);
         isNeedC2SysNo = true;
@@ -744,13 +745,13 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
         storeRbImport.setClickable(true);
         storeRbTaiwan.setClickable(true);
         StatisticsBean click = new StatisticsBean();
-        click.setView(2);
-        click.setAction(2);
+        click.setView(Constants.VIEW_STORE);
+        click.setAction(Constants.ACTION_CLICK);
         switch (checkedId) {
             case R.id.rb_store_all:
                 // Statistics types 3 to 6 are the four origin buttons. Categories use 7 and 8,
                 // search uses 2, and hot words use 10.
-                click.setType(3);
+                click.setType(Constants.STORE_CLICK_ALL);
                 StatisticsUtils.getInstance(getContext()).saveData(click);
                 storeRbAll.setClickable(false);
                 hideNoNetwork();
@@ -760,7 +761,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
                 mMadInType = TYPE_MADEIN_ALL;
                 break;
             case R.id.rb_store_mic:
-                click.setType(4);
+                click.setType(Constants.STORE_CLICK_CHINA);
                 StatisticsUtils.getInstance(getContext()).saveData(click);
                 storeRbMic.setClickable(false);
                 hideNoNetwork();
@@ -768,7 +769,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
                 mMadInType = TYPE_MADEIN_MIC;
                 break;
             case R.id.rb_store_import:
-                click.setType(5);
+                click.setType(Constants.STORE_CLICK_IMPORT);
                 StatisticsUtils.getInstance(getContext()).saveData(click);
                 storeRbImport.setClickable(false);
                 hideNoNetwork();
@@ -776,7 +777,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
                 mMadInType = TYPE_MADEIN_IMPORT;
                 break;
             case R.id.rb_store_taiwan:
-                click.setType(6);
+                click.setType(Constants.STORE_CLICK_TAIWAN);
                 StatisticsUtils.getInstance(getContext()).saveData(click);
                 storeRbTaiwan.setClickable(false);
                 hideNoNetwork();
@@ -873,9 +874,9 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
     @OnClick(R.id.bt_store_search)
     public void onClick() {
         StatisticsBean click = new StatisticsBean();
-        click.setView(2);
-        click.setAction(2);
-        click.setType(2);
+        click.setView(Constants.VIEW_STORE);
+        click.setAction(Constants.ACTION_CLICK);
+        click.setType(Constants.STORE_CLICK_QUERY);
         StatisticsUtils.getInstance(getContext()).saveData(click);
         Intent intent = new Intent(mActivity, SearchActivity.class);
         startActivity(intent);
@@ -891,9 +892,9 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
         TextView textView = (TextView) view;
         MobclickUtils.onEvent("hot_sale", LayoutUtils.getTextViewText(textView));
         StatisticsBean click = new StatisticsBean();
-        click.setView(2);
-        click.setAction(2);
-        click.setType(10);
+        click.setView(Constants.VIEW_STORE);
+        click.setAction(Constants.ACTION_CLICK);
+        click.setType(Constants.STORE_CLICK_HOT);
         click.setQuery(String.valueOf(LayoutUtils.getTextViewText(textView)));
         StatisticsUtils.getInstance(getContext()).saveData(click);
         ProductListExtra extra = new ProductListExtra(LayoutUtils.getTextViewText(textView));

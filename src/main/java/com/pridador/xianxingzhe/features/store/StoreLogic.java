@@ -2,6 +2,7 @@ package com.pridador.xianxingzhe.features.store;
 
 import android.content.Context;
 
+import com.pridador.xianxingzhe.app.Constants;
 import com.pridador.xianxingzhe.base.BaseLogic;
 import com.pridador.xianxingzhe.features.search.model.RecommendKeyResponse;
 import com.pridador.xianxingzhe.features.search.network.SearchRequest;
@@ -37,9 +38,9 @@ public class StoreLogic extends BaseLogic {
         storeCategoryListRequest.setRequestMethod(RequestManager.RequestMethod.GET);
         storeCategoryListRequest.setCategoryRequestParams(requireSearchContent, madeIn);
         final StatisticsBean bean = new StatisticsBean();
-        bean.setView(2);
-        bean.setAction(1);
-        bean.setType(2);
+        bean.setView(Constants.VIEW_STORE);
+        bean.setAction(Constants.ACTION_NETWORK);
+        bean.setType(Constants.STORE_NETWORK_CATEGORY);
         bean.setMadeIn(madeIn);
         bean.setStartTime(System.currentTimeMillis());
         storeCategoryListRequest.request(new JsonHandler<CategoryBeanResponse>() {
@@ -97,9 +98,9 @@ public class StoreLogic extends BaseLogic {
         storeListRequest.setRequestMethod(RequestManager.RequestMethod.GET);
         storeListRequest.setRequestParams(c1SysNo, c2SysNo, isRefresh, tag, sortType, mStartValue, mEndValue, type, extr, flag, madeIn, isFromSearch);
         final StatisticsBean bean = new StatisticsBean();
-        bean.setView(2);
-        bean.setAction(1);
-        bean.setType(3);
+        bean.setView(Constants.VIEW_STORE);
+        bean.setAction(Constants.ACTION_NETWORK);
+        bean.setType(Constants.STORE_NETWORK_STORELIST);
         bean.setC1SysNo(c1SysNo);
         bean.setC2SysNo(c2SysNo);
         bean.setC3SysNo(0);
@@ -164,9 +165,9 @@ public class StoreLogic extends BaseLogic {
         searchRequest.setRecommendParams();
         searchRequest.setRequestMethod(RequestManager.RequestMethod.GET);
         final StatisticsBean bean = new StatisticsBean();
-        bean.setView(2);
-        bean.setAction(1);
-        bean.setType(4);
+        bean.setView(Constants.VIEW_STORE);
+        bean.setAction(Constants.ACTION_NETWORK);
+        bean.setType(Constants.STORE_NETWORK_HOT);
         bean.setStartTime(System.currentTimeMillis());
         searchRequest.request(new JsonHandler<RecommendKeyResponse>() {
             @Override

@@ -23,6 +23,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.pridador.xianxingzhe.R;
+import com.pridador.xianxingzhe.app.Constants;
 import com.pridador.xianxingzhe.features.cart.CartActivity;
 import com.pridador.xianxingzhe.features.cart.CartLogic;
 import com.pridador.xianxingzhe.features.cart.model.AddCartEvent;
@@ -177,9 +178,9 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
                 int productId = mProductListBeen.get(position).getProductSysNo();
 
                 StatisticsBean b = new StatisticsBean();
-                b.setView(2);
-                b.setAction(2);
-                b.setType(9);
+                b.setView(Constants.VIEW_STORE);
+                b.setAction(Constants.ACTION_CLICK);
+                b.setType(Constants.STORE_CLICK_DETAIL);
                 b.setProductId(String.valueOf(productId));
                 StatisticsUtils.getInstance(mContext).saveData(b);
 
@@ -243,18 +244,18 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
 
                 // Click event, logged at once.
                 StatisticsBean b = new StatisticsBean();
-                b.setView(2);
-                b.setAction(2);
-                b.setType(1);
+                b.setView(Constants.VIEW_STORE);
+                b.setAction(Constants.ACTION_CLICK);
+                b.setType(Constants.STORE_CLICK_ADDCART);
                 b.setProductId(String.valueOf(mProductListBeen.get(position).getProductSysNo()));
                 StatisticsUtils.getInstance(mContext).saveData(b);
 
                 // Network event: its start time is taken here, and it is saved with the HTTP code
                 // and end time when the request completes.
                 final StatisticsBean net = new StatisticsBean();
-                net.setView(2);
-                net.setAction(1);
-                net.setType(1);
+                net.setView(Constants.VIEW_STORE);
+                net.setAction(Constants.ACTION_NETWORK);
+                net.setType(Constants.STORE_NETWORK_ADDCART);
                 net.setProductId(String.valueOf(mProductListBeen.get(position).getProductSysNo()));
                 net.setStartTime(System.currentTimeMillis());
 
