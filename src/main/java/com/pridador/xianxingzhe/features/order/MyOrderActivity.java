@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 
 import com.pridador.xianxingzhe.R;
+import com.pridador.xianxingzhe.app.Constants;
 import com.pridador.xianxingzhe.features.cart.CartActivity;
 import com.pridador.xianxingzhe.features.cart.CartLogic;
 import com.pridador.xianxingzhe.features.cart.model.AddCartAgainEvent;
@@ -264,7 +265,7 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
         }
         // Page size is 20. isLoadMore travels back on the result event to choose between replacing
         // and appending.
-        mLogic.getMyOrderInfo(STATUS,mPageNo,20,isLoadMore);
+        mLogic.getMyOrderInfo(STATUS,mPageNo,Constants.ORDER_PAGE_SIZE,isLoadMore);
     }
 
 
@@ -277,7 +278,7 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
             super.onLoadNextPage(view);
             // A batch smaller than 20 means the last page was reached, so no further page is
             // requested.
-            if (mCurrentCounter >= 20) {
+            if (mCurrentCounter >= Constants.ORDER_PAGE_SIZE) {
                 Logger.d("Loading", "the state is Loading, just wait..");
                 // 加载更多区域，loading
                 loadMoreProductList();
@@ -288,7 +289,7 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
     // 加载更多区域，loading
     public void loadMoreProductList() {
         // Advances the offset by one page of 20 before requesting the next batch.
-        mPageNo += 20;
+        mPageNo += Constants.ORDER_PAGE_SIZE;
         requestOrderList(true);
     }
 
@@ -297,7 +298,7 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
      */
     public void onGetLoadMoreStoreListFailure() {
         // Rolls the offset back by one page so the next scroll asks for the same page again.
-        mPageNo -= 20;
+        mPageNo -= Constants.ORDER_PAGE_SIZE;
     }
 
     /**

@@ -22,6 +22,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.pridador.xianxingzhe.R;
+import com.pridador.xianxingzhe.app.Constants;
 import com.pridador.xianxingzhe.features.authentication.model.LoginRefreshEvent;
 import com.pridador.xianxingzhe.features.productlist.model.ProductListEvent;
 import com.pridador.xianxingzhe.features.productlist.model.ProductListExtra;
@@ -313,7 +314,7 @@ public class ProductListActivity extends BaseActivity implements ProductListAdap
         if (!isFromSubject) {//不是来自专题
             logic.getProductList(mExtra, mSortType, mPageNo, isLoadMore);
         } else {
-            logic.getAppSubjectNewList(AppSpecificPageID, SysNo, mPageNo, 30, isLoadMore);
+            logic.getAppSubjectNewList(AppSpecificPageID, SysNo, mPageNo, Constants.PAGE_SIZE, isLoadMore);
         }
     }
 

@@ -468,7 +468,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
             isNeedC2SysNo = false;
         }
         // 30 is the page size. The response handlers compare each page's size against the same 30.
-        logic.getStoreList(mBigSysNo, mSmallSysNo, isNeedC2SysNo, "", 3, mPageNo, 30, 0, "", 1, mMadInType, isLoadMore, isNeedSysNo);
+        logic.getStoreList(mBigSysNo, mSmallSysNo, isNeedC2SysNo, "", 3, mPageNo, Constants.PAGE_SIZE, 0, "", 1, mMadInType, isLoadMore, isNeedSysNo);
     }
 
     /**
@@ -614,7 +614,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
                 ? new ArrayList<StoreBeanResponse.DataBean.ProductListBean>() : response.getData().getProductList();
         mProductListBeen.addAll(product);
         mCurrentCounter = product.size();
-        if (mCurrentCounter < 30) {
+        if (mCurrentCounter < Constants.PAGE_SIZE) {
             Logger.d("getStoreListData方法中The End");
         } else {
             Logger.d("getStoreListData方法中Normal");
@@ -638,7 +638,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
     public void getLoadMoreStoreList(StoreBeanResponse response) {
         mStoreBeanResponse = response;
         mCurrentCounter = response.getData().getProductList().size();
-        if (mCurrentCounter < 30) {
+        if (mCurrentCounter < Constants.PAGE_SIZE) {
             Logger.d("getLoadMoreStoreList方法中The End");
         } else {
             Logger.d("getLoadMoreStoreList方法中Normal");

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.pridador.xianxingzhe.R;
+import com.pridador.xianxingzhe.app.Constants;
 import com.pridador.xianxingzhe.features.authentication.model.LoginRefreshEvent;
 import com.pridador.xianxingzhe.features.productlist.network.ProductTimer;
 import com.pridador.xianxingzhe.ui.activity.TitleBarActivity;
@@ -239,7 +240,7 @@ public class SpikeListActivity extends TitleBarActivity implements SaledownAdapt
      * Page size is 30. The result comes back as a SaledownEvent handled in getProductList.
      */
     private void requestProductList(boolean isLoadMore) {
-        mLogic.getSaledownProductList(sysno, mPageNo, 30, isLoadMore);
+        mLogic.getSaledownProductList(sysno, mPageNo, Constants.PAGE_SIZE, isLoadMore);
     }
 
     public void loadMoreProductList() {

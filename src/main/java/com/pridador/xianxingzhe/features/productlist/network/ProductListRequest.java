@@ -2,6 +2,7 @@ package com.pridador.xianxingzhe.features.productlist.network;
 
 import android.content.Context;
 
+import com.pridador.xianxingzhe.app.Constants;
 import com.pridador.xianxingzhe.features.productlist.model.ProductListExtra;
 import com.pridador.xianxingzhe.network.request.CommonRequest;
 import com.loopj.android.http.RequestParams;
@@ -52,7 +53,7 @@ public class ProductListRequest extends CommonRequest {
         int c3SysNo = extraProductList.getC3SysNo();
         int madeIn = extraProductList.getMadeIn();
         String query = extraProductList.getQuery();
-        int limit = 30;
+        int limit = Constants.PAGE_SIZE;
         String filter = "";
         int extCode = 0;
         int sType = 1;
