@@ -452,7 +452,7 @@ public class FragmentCart extends HomeBaseFragment implements CartAdapter.onCart
                                 btnFullGiftPromotion.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        EventBus.getDefault().post(new PositionEvent(1));
+                                        EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
                                     }
                                 });
                                 break;
@@ -811,14 +811,14 @@ public class FragmentCart extends HomeBaseFragment implements CartAdapter.onCart
                 checkValidate();
                 break;
             case R.id.btn_full_cash_promotion:
-                EventBus.getDefault().post(new PositionEvent(1));
+                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
                 break;
             case R.id.btn_cart_random:
                 //随机购
                 if (from.equals("0")) {
-                    EventBus.getDefault().post(new PositionEvent(1));
+                    EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
                 } else {
-                    EventBus.getDefault().post(new PositionEvent(1));
+                    EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
                     Intent intent = new Intent(getActivity(), HomeActivity.class);
                     startActivity(intent);
                 }
@@ -827,9 +827,9 @@ public class FragmentCart extends HomeBaseFragment implements CartAdapter.onCart
             case R.id.btn_cart_discount:
                 //优惠购
                 if (from.equals("0")) {
-                    EventBus.getDefault().post(new PositionEvent(0));
+                    EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_HOME));
                 } else {
-                    EventBus.getDefault().post(new PositionEvent(0));
+                    EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_HOME));
                     Intent intent = new Intent(getActivity(), HomeActivity.class);
                     startActivity(intent);
                 }

@@ -443,7 +443,7 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
                     public void onClick(View view) {
                         DialogWarning.getInstance().dismissDialog();
                         //使用EventBus发送消息
-                        EventBus.getDefault().post(new PositionEvent(1));
+                        EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
                         startActivity(intentCart);
                         MyOrderActivity.this.finish();
                     }

@@ -572,7 +572,7 @@ public class PlaceOrderActivity extends TitleBarActivity {
                 Intent homeIntent = new Intent(this, HomeActivity.class);
                 // PositionEvent is not sticky, so only subscribers registered at the moment of
                 // posting receive it.
-                EventBus.getDefault().post(new PositionEvent(0));
+                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_HOME));
                 startActivity(homeIntent);
                 finish();
                 break;
@@ -583,7 +583,7 @@ public class PlaceOrderActivity extends TitleBarActivity {
             case R.id.btn_stub_two:
                 Intent intentCart = new Intent(this, HomeActivity.class);
                 // Tab position 1 is posted the same way, before HomeActivity starts.
-                EventBus.getDefault().post(new PositionEvent(1));
+                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
                 startActivity(intentCart);
                 finish();
                 break;

@@ -381,7 +381,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
     @Subscribe
     public void onEventMainThread(PositionEvent event) {
         // Only index 1 with the refresh flag set reloads the store.
-        if (event.getIndex() == 1) {
+        if (event.getIndex() == HomeActivity.INDEX_TAB_STORE) {
             if (event.isNeedRefreshStore()) {
                 refreshData();
             }
