@@ -443,7 +443,7 @@ public class FragmentCart extends HomeBaseFragment implements CartAdapter.onCart
                 switch (bean.getRangeType()) {
                     case 1:
                         switch (bean.getPromotionType()) {
-                            case 6:     //满赠
+                            case FULLCASHGIFT:     //满赠
                                 llCartFullGiftPromotion.setVisibility(View.VISIBLE);
                                 tvFullGiftPromotion.setText(bean.getPromotionsName() + "," + bean.getMsg());
                                 tvFullGiftPromotion.setTextColor(getResources().getColor(R.color.light_black));
@@ -456,7 +456,7 @@ public class FragmentCart extends HomeBaseFragment implements CartAdapter.onCart
                                     }
                                 });
                                 break;
-                            case 8:     //满减
+                            case FULLCASHREDUCE:     //满减
                                 llCartFullPromotion.setVisibility(View.VISIBLE);
                                 tvFullCashPromotion.setText(bean.getPromotionsName() + "," + bean.getMsg());
                                 tvFullCashPromotion.setTextColor(getResources().getColor(R.color.light_black));
@@ -468,16 +468,16 @@ public class FragmentCart extends HomeBaseFragment implements CartAdapter.onCart
                         for (CartResponse.DataBean.AppSingleProductListBean singleBean : mCartSet) {
                             if (StringUtils.isEquals(bean.getPSysNos(), singleBean.getProduct().getSysNo() + "")) {
                                 switch (bean.getPromotionType()) {
-                                    case 1: //满件赠
+                                    case SINGLENUMGIFT: //满件赠
                                         singleBean.getProduct().setUnGiftBean(bean);
                                         break;
-                                    case 4: //满件减
+                                    case SINGLENUMREDUCE: //满件减
                                         singleBean.getProduct().setUnCashBean(bean);
                                         break;
-                                    case 0:// 满件满赠
+                                    case SINGLENUMALLGIFT:// 满件满赠
                                         singleBean.getProduct().setUnAllGiftBean(bean);
                                         break;
-                                    case 9:     //单品满件折扣
+                                    case SINGLENUMDISCOUNT:     //单品满件折扣
                                         singleBean.getProduct().setUnDiscountBean(bean);
                                 }
                             }
@@ -495,7 +495,7 @@ public class FragmentCart extends HomeBaseFragment implements CartAdapter.onCart
             for (final CartResponse.DataBean.AppFullPromotionListBean bean : dataBean.getAppFullPromotionList()) {
                 int selectgift = 0;
                 switch (bean.getHitBaseType()) {
-                    case 6: //满赠
+                    case FULLCASHGIFT: //满赠
                         mGiftSet.clear();
                         mGiftSet.addAll(bean.getAppGift().getGiftProductList());
                         llCartFullGiftPromotion.setVisibility(View.VISIBLE);
@@ -543,7 +543,7 @@ public class FragmentCart extends HomeBaseFragment implements CartAdapter.onCart
                             }
                         }
                         break;
-                    case 8: //满减
+                    case FULLCASHREDUCE: //满减
                         llCartFullPromotion.setVisibility(View.VISIBLE);
                         tvFullCashPromotion.setText(bean.getPromotionsTypeName());
                         tvFullCashPromotion.setTextColor(getResources().getColor(R.color.global_green));

@@ -92,7 +92,7 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
      * Status code sent with every list request. The tab handler sets it: unpaid tab to UN_AUDIT,
      * distribution to AUDITED, completed to CHU_KU, cancel to CANCEL.
      */
-    public  int   STATUS= 1;
+    public  int   STATUS= UN_AUDIT;
     public static final int CANCEL    = 0; //已取消
     public static final int UN_AUDIT  = 1; //未审核
     public static final int AUDITED   = 2; //已审核
@@ -230,21 +230,21 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
         int mId = 0;
         // A missing extra selects the unpaid tab (type 1). Only types 0 to 3 pick a tab and a
         // matching radio id.
-        int type = typeExtra == null ? 1 : typeExtra.getType();
+        int type = typeExtra == null ? UN_AUDIT : typeExtra.getType();
         switch (type) {
-            case 0:
+            case CANCEL:
                 orderListRbCancel.setChecked(true);
                 mId = R.id.order_list_rb_cancel;
                 break;
-            case 1:
+            case UN_AUDIT:
                 orderListRbUnpay.setChecked(true);
                 mId = R.id.order_list_rb_unpay;
                 break;
-            case 2:
+            case AUDITED:
                 orderListRbDistribution.setChecked(true);
                 mId = R.id.order_list_rb_distribution;
                 break;
-            case 3:
+            case CHU_KU:
                 orderListRbCompleted.setChecked(true);
                 mId = R.id.order_list_rb_completed;
                 break;

@@ -177,7 +177,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
         mCategoryBigBeanList = new ArrayList<>();
         mCategorySmallBeanList = new ArrayList<>();
         mProductListBeen = new ArrayList<>();
-        mMadInType = -1;
+        mMadInType = TYPE_MADEIN_ALL;
     }
 
     /**
@@ -358,7 +358,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
         isHaveLoaded = true;
         StoreLogic logic = new StoreLogic(mActivity);
         logic.getRecommendList();
-        requestCategory(-1);
+        requestCategory(TYPE_MADEIN_ALL);
     }
 
     public void refreshData() {

@@ -340,30 +340,30 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
         // Tag type 1 hides the badge and 2–7 show a one-character label. Other values change
         // nothing, so the badge keeps whatever state the view already had.
         switch (mProductListBeen.get(position).getTagimagetype()) {
-            case 1:
+            case TYPENORMAL:
                 holder.tvWareHot.setVisibility(View.GONE);
                 break;
-            case 2:
+            case TYPENEW:
                 holder.tvWareHot.setVisibility(View.VISIBLE);
                 holder.tvWareHot.setText("新");
                 break;
-            case 3:
+            case TYPEHOT:
                 holder.tvWareHot.setVisibility(View.VISIBLE);
                 holder.tvWareHot.setText("热");
                 break;
-            case 4:
+            case TYPESPECIAL:
                 holder.tvWareHot.setVisibility(View.VISIBLE);
                 holder.tvWareHot.setText("促");
                 break;
-            case 5:
+            case TYPEEND:
                 holder.tvWareHot.setVisibility(View.VISIBLE);
                 holder.tvWareHot.setText("完");
                 break;
-            case 6:
+            case TYPEPRE:
                 holder.tvWareHot.setVisibility(View.VISIBLE);
                 holder.tvWareHot.setText("预");
                 break;
-            case 7:
+            case TYPETREAT:
                 holder.tvWareHot.setVisibility(View.VISIBLE);
                 holder.tvWareHot.setText("宴");
                 break;
