@@ -8,6 +8,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -431,7 +432,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         tvTitle.setTextColor(context.getResources().getColor(R.color.light_grey));
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         tvValue.setText("x" + number+"件");
-        tvValue.setGravity(5);
+        tvValue.setGravity(Gravity.RIGHT);
 
         tvValue.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         tvValue.setTextColor(context.getResources().getColor(R.color.light_grey));

@@ -207,7 +207,7 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
     public static boolean canChildScrollUp(View view) {
         // Below API 14 the list is at the top only if its first child is position 0 and not above
         // the top padding.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (view instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) view;
                 return absListView.getChildCount() > 0
@@ -396,17 +396,17 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
         unPayView.setText(unPay+"");
         unPayView.setTextSize(10);
         unPayView.setBadgeBackgroundColor(getResources().getColor(R.color.global_orange));
-        unPayView.setBadgePosition(2);
+        unPayView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         unPayView.show();
         deliveryView.setText(delivery+"");
         deliveryView.setTextSize(10);
         deliveryView.setBadgeBackgroundColor(getResources().getColor(R.color.global_orange));
-        deliveryView.setBadgePosition(2);
+        deliveryView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         deliveryView.show();
         outOfStockView.setText(outOfStock+"");
         outOfStockView.setTextSize(10);
         outOfStockView.setBadgeBackgroundColor(getResources().getColor(R.color.global_orange));
-        outOfStockView.setBadgePosition(2);
+        outOfStockView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         outOfStockView.show();
         if(unPay == 0){
             unPayView.hide();

@@ -235,7 +235,7 @@ public class PlaceOrderActivity extends TitleBarActivity {
                 // Confirm is disabled while the scroll state is non-zero and enabled again at
                 // zero. A confirm therefore waits for the wheel to settle and reads the current
                 // index.
-                if (state != 0) {
+                if (state != WheelPicker.SCROLL_STATE_IDLE) {
                     tvDateConfirm.setEnabled(false);
                 } else {
                     tvDateConfirm.setEnabled(true);
@@ -268,7 +268,7 @@ public class PlaceOrderActivity extends TitleBarActivity {
             @Override
             public void onWheelScrollStateChanged(int state) {
                 // Same rule as the date wheel: confirm only while the wheel is at rest.
-                if (state != 0) {
+                if (state != WheelPicker.SCROLL_STATE_IDLE) {
                     tvShipConfirm.setEnabled(false);
                 } else {
                     tvShipConfirm.setEnabled(true);

@@ -285,7 +285,7 @@ public class ProductListActivity extends BaseActivity implements ProductListAdap
      */
     public static boolean canChildScrollUp(View view) {
         boolean canScrollUp = true;
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (view instanceof AbsListView) {
                 AbsListView absListView = (AbsListView) view;
                 if (absListView.getChildCount() <= 0 || absListView.getFirstVisiblePosition() <= 0 && absListView.getChildAt(0).getTop() >= absListView.getPaddingTop()) {

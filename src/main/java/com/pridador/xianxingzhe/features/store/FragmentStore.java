@@ -299,7 +299,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
     public static boolean canChildScrollUp(View view) {
         // View.canScrollVertically exists only from API 14. Older releases check the first visible
         // child and its top edge for list views, or scrollY for other views.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (view instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) view;
                 return absListView.getChildCount() > 0

@@ -2,6 +2,7 @@ package com.pridador.xianxingzhe.features.store.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Handler;
@@ -646,15 +647,14 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
                 ivWareCart.setEnabled(false);
             }
 
-            // The sold-out tip is hidden for 2 and -1 and shown for any other value. A color of -1
-            // is opaque white (0xFFFFFFFF).
+            // The sold-out tip is hidden for 2 and -1 and shown for any other value.
             if (productListBean.getIsCart() == 2 || productListBean.getIsCart() == -1) {
                 tvStoreTip.setVisibility(View.GONE);
                 tvStoreTip.setText("");
             } else {
                 tvStoreTip.setVisibility(View.VISIBLE);
                 tvStoreTip.setText("已售罄");
-                tvStoreTip.setTextColor(-1);
+                tvStoreTip.setTextColor(Color.WHITE);
             }
 
 
