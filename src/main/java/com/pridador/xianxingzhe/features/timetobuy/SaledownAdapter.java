@@ -29,7 +29,6 @@ import com.pridador.xianxingzhe.features.cart.model.AddCartEvent;
 import com.pridador.xianxingzhe.features.cart.model.AddCartResponse;
 import com.pridador.xianxingzhe.features.cart.network.CartRequest;
 import com.pridador.xianxingzhe.features.productlist.ProductDetailsActivity;
-import com.pridador.xianxingzhe.features.store.model.Rebate;
 import com.pridador.xianxingzhe.network.handler.JsonHandler;
 import com.pridador.xianxingzhe.network.request.RequestManager;
 import com.pridador.xianxingzhe.network.response.BaseResponse;
@@ -593,7 +592,7 @@ public class SaledownAdapter extends RecyclerView.Adapter<SaledownAdapter.ViewHo
             // orange.
             if (productListBean.getIsRebate() == 1) {
                 for (int i = 0; i < productListBean.getRebateList().size(); i++) {
-                    if (((Rebate) productListBean.getRebateList().get(i)).getIsSelect() == 1) {
+                    if (productListBean.getRebateList().get(i).getIsSelect() == 1) {
                         switch (i + 1) {
                             case 1:
                                 tvTitle1.setTextColor(ResourcesUtils.getColor(R.color.global_orange));
@@ -620,20 +619,20 @@ public class SaledownAdapter extends RecyclerView.Adapter<SaledownAdapter.ViewHo
                 }
                 // When isRebate is 1, indices 0 to 4 are read without a size check, so the list
                 // must hold at least five entries. A null entry shows empty name and value.
-                tvTitle1.setText(productListBean.getRebateList().get(0) == null ? "" : ((Rebate) productListBean.getRebateList().get(0)).getRebateName());
-                tvValue1.setText(productListBean.getRebateList().get(0) == null ? "" : ((Rebate) productListBean.getRebateList().get(0)).getRebateValue());
+                tvTitle1.setText(productListBean.getRebateList().get(0) == null ? "" : productListBean.getRebateList().get(0).getRebateName());
+                tvValue1.setText(productListBean.getRebateList().get(0) == null ? "" : productListBean.getRebateList().get(0).getRebateValue());
 
-                tvTitle2.setText(productListBean.getRebateList().get(1) == null ? "" : ((Rebate) productListBean.getRebateList().get(1)).getRebateName());
-                tvValue2.setText(productListBean.getRebateList().get(1) == null ? "" : ((Rebate) productListBean.getRebateList().get(1)).getRebateValue());
+                tvTitle2.setText(productListBean.getRebateList().get(1) == null ? "" : productListBean.getRebateList().get(1).getRebateName());
+                tvValue2.setText(productListBean.getRebateList().get(1) == null ? "" : productListBean.getRebateList().get(1).getRebateValue());
 
-                tvTitle3.setText(productListBean.getRebateList().get(2) == null ? "" : ((Rebate) productListBean.getRebateList().get(2)).getRebateName());
-                tvValue3.setText(productListBean.getRebateList().get(2) == null ? "" : ((Rebate) productListBean.getRebateList().get(2)).getRebateValue());
+                tvTitle3.setText(productListBean.getRebateList().get(2) == null ? "" : productListBean.getRebateList().get(2).getRebateName());
+                tvValue3.setText(productListBean.getRebateList().get(2) == null ? "" : productListBean.getRebateList().get(2).getRebateValue());
 
-                tvTitle4.setText(productListBean.getRebateList().get(3) == null ? "" : ((Rebate) productListBean.getRebateList().get(3)).getRebateName());
-                tvValue4.setText(productListBean.getRebateList().get(3) == null ? "" : ((Rebate) productListBean.getRebateList().get(3)).getRebateValue());
+                tvTitle4.setText(productListBean.getRebateList().get(3) == null ? "" : productListBean.getRebateList().get(3).getRebateName());
+                tvValue4.setText(productListBean.getRebateList().get(3) == null ? "" : productListBean.getRebateList().get(3).getRebateValue());
 
-                tvTitle5.setText(productListBean.getRebateList().get(4) == null ? "" : ((Rebate) productListBean.getRebateList().get(4)).getRebateName());
-                tvValue5.setText(productListBean.getRebateList().get(4) == null ? "" : ((Rebate) productListBean.getRebateList().get(4)).getRebateValue());
+                tvTitle5.setText(productListBean.getRebateList().get(4) == null ? "" : productListBean.getRebateList().get(4).getRebateName());
+                tvValue5.setText(productListBean.getRebateList().get(4) == null ? "" : productListBean.getRebateList().get(4).getRebateValue());
             }
             if (productListBean.getIsRebate() == 1) {
                 ivVipInfo.setVisibility(View.VISIBLE);
