@@ -1,9 +1,6 @@
 package com.pridador.xianxingzhe.features.store.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,12 +14,12 @@ public class CategoryBigAdapter$CategoryBigHolder$$ViewBinder<T extends Category
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ll_category_big_layout, "field 'llCategoryBig'");
-    target.llCategoryBig = (LinearLayout) finder.castView(view, R.id.ll_category_big_layout, "field 'llCategoryBig'");
+    target.llCategoryBig = finder.castView(view, R.id.ll_category_big_layout, "field 'llCategoryBig'");
     view = finder.findRequiredView(source, R.id.category_big_button, "field 'categoryBigButton'");
-    target.categoryBigButton = (TextView) finder.castView(view, R.id.category_big_button, "field 'categoryBigButton'");
+    target.categoryBigButton = finder.castView(view, R.id.category_big_button, "field 'categoryBigButton'");
     view = finder.findRequiredView(source, R.id.iv_category_big_image, "field 'ivCategoryBigImage'");
-    target.ivCategoryBigImage = (ImageView) finder.castView(view, R.id.iv_category_big_image, "field 'ivCategoryBigImage'");
-    // view_line is stored without a cast because the field is declared as plain View, so any view
+    target.ivCategoryBigImage = finder.castView(view, R.id.iv_category_big_image, "field 'ivCategoryBigImage'");
+    // view_line is stored without castView because the field is declared as plain View, so any view
     // type with that id fits.
     view = finder.findRequiredView(source, R.id.view_line, "field 'viewLine'");
     target.viewLine = view;

@@ -1,7 +1,6 @@
 package com.pridador.xianxingzhe.features.store.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +14,7 @@ public class CategorySmallAdapter$CategorySmallHolder$$ViewBinder<T extends Cate
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.category_small_button, "field 'categoryBigButton'");
-    target.categoryBigButton = (TextView) finder.castView(view, R.id.category_small_button, "field 'categoryBigButton'");
+    target.categoryBigButton = finder.castView(view, R.id.category_small_button, "field 'categoryBigButton'");
   }
 
   @Override public void unbind(T target) {
