@@ -449,11 +449,11 @@ public class CartLogic extends BaseLogic {
      * The five arguments go to setSelectGift unchanged and in the same order. The resulting
      * SelectGiftEvent carries no check string.
      */
-    public void selectGift(String psn,String channel, String itemNmnber, String gilfSysNo, String defaultOption) {
+    public void selectGift(String psn,String type, String ceng, String gnn, String productSysNo) {
         showPageLoadingDialog();
         CartRequest request = new CartRequest(mContext, CartRequest.SELECT_GIFT);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
-        request.setSelectGift(psn,channel,itemNmnber,gilfSysNo, defaultOption);
+        request.setSelectGift(psn,type,ceng,gnn, productSysNo);
         request.request(new JsonHandler<CartResponse>() {
             @Override
             public Class<CartResponse> getResponseClass() {

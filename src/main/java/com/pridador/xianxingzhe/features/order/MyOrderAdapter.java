@@ -230,7 +230,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
      * tapped.
      */
     public interface onOrderClickListener{
-        void onItemClick(View view, int position, String Name);
+        void onItemClick(View view, int position, String soid);
         void onBuyAgain(View view, int position);
     }
 }

@@ -92,11 +92,11 @@ public class StoreLogic extends BaseLogic {
     }
 
     // Get Store List
-    public void getStoreList(int c1SysNo, int c2SysNo, boolean isRefresh, String tag, int sortType, int mStartValue, int mEndValue, int type, String extr, int flag, final int madeIn, final boolean isLoadMore, boolean isFromSearch) {
+    public void getStoreList(int c1SysNo, int c2SysNo, boolean isNeedC2SysNo, String query, int sortType, int offset, int limit, int extCode, String filter, int sType, final int madeIn, final boolean isLoadMore, boolean isNeedSysNo) {
         showPageLoadingDialog();
         StoreListRequest storeListRequest = new StoreListRequest(mContext);
         storeListRequest.setRequestMethod(RequestManager.RequestMethod.GET);
-        storeListRequest.setRequestParams(c1SysNo, c2SysNo, isRefresh, tag, sortType, mStartValue, mEndValue, type, extr, flag, madeIn, isFromSearch);
+        storeListRequest.setRequestParams(c1SysNo, c2SysNo, isNeedC2SysNo, query, sortType, offset, limit, extCode, filter, sType, madeIn, isNeedSysNo);
         final StatisticsBean bean = new StatisticsBean();
         bean.setView(Constants.VIEW_STORE);
         bean.setAction(Constants.ACTION_NETWORK);

@@ -12,28 +12,27 @@ public class StoreListRequest extends CommonRequest {
     }
 
     /**
-     * Same keys as ProductListRequest. isFromSearch says whether the big category c1SysNo is sent,
-     * isRefresh whether the small category c2SysNo is sent; -1 (none chosen) is never sent.
-     * start/end are the item offset and the page size.
+     * Same keys as ProductListRequest. isNeedSysNo says whether the big category c1SysNo is sent,
+     * isNeedC2SysNo whether the small category c2SysNo is sent; -1 (none chosen) is never sent.
      */
-    public void setRequestParams(int c1SysNo, int c2SysNo, boolean isRefresh, String tag, int sortType, int start, int end, int type, String extr, int flag, int madeIn, boolean isFromSearch) {
+    public void setRequestParams(int c1SysNo, int c2SysNo, boolean isNeedC2SysNo, String query, int sortType, int offset, int limit, int extCode, String filter, int sType, int madeIn, boolean isNeedSysNo) {
         RequestParams params = getBaseRequestParams();
-        if (isFromSearch && c1SysNo > 0) {
+        if (isNeedSysNo && c1SysNo > 0) {
             params.add("c1SysNo", String.valueOf(c1SysNo));
         }
-        if (isRefresh && c2SysNo > 0) {
+        if (isNeedC2SysNo && c2SysNo > 0) {
             params.add("c2SysNo", String.valueOf(c2SysNo));
         }
         if (madeIn >= 0) {
             params.add("madeIn", String.valueOf(madeIn));
         }
-        params.add("query", tag);
+        params.add("query", query);
         params.add("sort", String.valueOf(sortType));
-        params.add("offset", String.valueOf(start));
-        params.add("limit", String.valueOf(end));
-        params.add("filter", extr);
-        params.add("extCode", String.valueOf(type));
-        params.add("sType", String.valueOf(flag));
+        params.add("offset", String.valueOf(offset));
+        params.add("limit", String.valueOf(limit));
+        params.add("filter", filter);
+        params.add("extCode", String.valueOf(extCode));
+        params.add("sType", String.valueOf(sType));
         setRequestParams(params);
     }
 }
