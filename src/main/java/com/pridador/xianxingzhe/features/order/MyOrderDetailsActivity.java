@@ -79,13 +79,13 @@ public class MyOrderDetailsActivity extends TitleBarActivity {
     private List<MyOrderDetailsResponse.DataBean.SoinfoBean> mItemSet;
     private TimeLineAdapter mTrackAdapter;//物流详情适配器
     private List<MyOrderDetailsResponse.DataBean.OrderTrackBean> mTrackSet;
+    /**
+     * Never assigned in this class, so cancelOrder always receives the initial value.
+     */
     private String ORDERTYPE = "";//订单类型
     private String soid;//订單id
     private boolean isOpen = false;//是否展開
 
-    /**
-     * Never assigned in this class, so cancelOrder always receives the initial value.
-     */
     @Override
     protected void initTitleBar() {
 
