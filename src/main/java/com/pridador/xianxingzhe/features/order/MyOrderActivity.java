@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 
 import com.pridador.xianxingzhe.R;
+import com.pridador.xianxingzhe.app.Constants;
 import com.pridador.xianxingzhe.features.cart.CartActivity;
 import com.pridador.xianxingzhe.features.cart.CartLogic;
 import com.pridador.xianxingzhe.features.cart.model.AddCartAgainEvent;
@@ -91,7 +92,7 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
      * Status code sent with every list request. The tab handler sets it: unpaid tab to UN_AUDIT,
      * distribution to AUDITED, completed to CHU_KU, cancel to CANCEL.
      */
-    public  int   STATUS= 1;
+    public  int   STATUS= UN_AUDIT;
     public static final int CANCEL    = 0; //已取消
     public static final int UN_AUDIT  = 1; //未审核
     public static final int AUDITED   = 2; //已审核
@@ -206,7 +207,7 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
     public static boolean canChildScrollUp(View view) {
         // Below API 14 the list is at the top only if its first child is position 0 and not above
         // the top padding.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (view instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) view;
                 return absListView.getChildCount() > 0
@@ -229,21 +230,21 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
         int mId = 0;
         // A missing extra selects the unpaid tab (type 1). Only types 0 to 3 pick a tab and a
         // matching radio id.
-        int type = typeExtra == null ? 1 : typeExtra.getType();
+        int type = typeExtra == null ? UN_AUDIT : typeExtra.getType();
         switch (type) {
-            case 0:
+            case CANCEL:
                 orderListRbCancel.setChecked(true);
                 mId = R.id.order_list_rb_cancel;
                 break;
-            case 1:
+            case UN_AUDIT:
                 orderListRbUnpay.setChecked(true);
                 mId = R.id.order_list_rb_unpay;
                 break;
-            case 2:
+            case AUDITED:
                 orderListRbDistribution.setChecked(true);
                 mId = R.id.order_list_rb_distribution;
                 break;
-            case 3:
+            case CHU_KU:
                 orderListRbCompleted.setChecked(true);
                 mId = R.id.order_list_rb_completed;
                 break;
@@ -264,7 +265,7 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
         }
         // Page size is 20. isLoadMore travels back on the result event to choose between replacing
         // and appending.
-        mLogic.getMyOrderInfo(STATUS,mPageNo,20,isLoadMore);
+        mLogic.getMyOrderInfo(STATUS,mPageNo,Constants.ORDER_PAGE_SIZE,isLoadMore);
     }
 
 
@@ -277,7 +278,7 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
             super.onLoadNextPage(view);
             // A batch smaller than 20 means the last page was reached, so no further page is
             // requested.
-            if (mCurrentCounter >= 20) {
+            if (mCurrentCounter >= Constants.ORDER_PAGE_SIZE) {
                 Logger.d("Loading", "the state is Loading, just wait..");
                 // 加载更多区域，loading
                 loadMoreProductList();
@@ -288,7 +289,7 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
     // 加载更多区域，loading
     public void loadMoreProductList() {
         // Advances the offset by one page of 20 before requesting the next batch.
-        mPageNo += 20;
+        mPageNo += Constants.ORDER_PAGE_SIZE;
         requestOrderList(true);
     }
 
@@ -297,7 +298,7 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
      */
     public void onGetLoadMoreStoreListFailure() {
         // Rolls the offset back by one page so the next scroll asks for the same page again.
-        mPageNo -= 20;
+        mPageNo -= Constants.ORDER_PAGE_SIZE;
     }
 
     /**
@@ -395,17 +396,17 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
         unPayView.setText(unPay+"");
         unPayView.setTextSize(10);
         unPayView.setBadgeBackgroundColor(getResources().getColor(R.color.global_orange));
-        unPayView.setBadgePosition(2);
+        unPayView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         unPayView.show();
         deliveryView.setText(delivery+"");
         deliveryView.setTextSize(10);
         deliveryView.setBadgeBackgroundColor(getResources().getColor(R.color.global_orange));
-        deliveryView.setBadgePosition(2);
+        deliveryView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         deliveryView.show();
         outOfStockView.setText(outOfStock+"");
         outOfStockView.setTextSize(10);
         outOfStockView.setBadgeBackgroundColor(getResources().getColor(R.color.global_orange));
-        outOfStockView.setBadgePosition(2);
+        outOfStockView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         outOfStockView.show();
         if(unPay == 0){
             unPayView.hide();
@@ -442,7 +443,7 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
                     public void onClick(View view) {
                         DialogWarning.getInstance().dismissDialog();
                         //使用EventBus发送消息
-                        EventBus.getDefault().post(new PositionEvent(1));
+                        EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
                         startActivity(intentCart);
                         MyOrderActivity.this.finish();
                     }

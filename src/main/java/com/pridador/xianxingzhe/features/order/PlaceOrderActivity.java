@@ -235,7 +235,7 @@ public class PlaceOrderActivity extends TitleBarActivity {
                 // Confirm is disabled while the scroll state is non-zero and enabled again at
                 // zero. A confirm therefore waits for the wheel to settle and reads the current
                 // index.
-                if (state != 0) {
+                if (state != WheelPicker.SCROLL_STATE_IDLE) {
                     tvDateConfirm.setEnabled(false);
                 } else {
                     tvDateConfirm.setEnabled(true);
@@ -268,7 +268,7 @@ public class PlaceOrderActivity extends TitleBarActivity {
             @Override
             public void onWheelScrollStateChanged(int state) {
                 // Same rule as the date wheel: confirm only while the wheel is at rest.
-                if (state != 0) {
+                if (state != WheelPicker.SCROLL_STATE_IDLE) {
                     tvShipConfirm.setEnabled(false);
                 } else {
                     tvShipConfirm.setEnabled(true);
@@ -572,7 +572,7 @@ public class PlaceOrderActivity extends TitleBarActivity {
                 Intent homeIntent = new Intent(this, HomeActivity.class);
                 // PositionEvent is not sticky, so only subscribers registered at the moment of
                 // posting receive it.
-                EventBus.getDefault().post(new PositionEvent(0));
+                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_HOME));
                 startActivity(homeIntent);
                 finish();
                 break;
@@ -583,7 +583,7 @@ public class PlaceOrderActivity extends TitleBarActivity {
             case R.id.btn_stub_two:
                 Intent intentCart = new Intent(this, HomeActivity.class);
                 // Tab position 1 is posted the same way, before HomeActivity starts.
-                EventBus.getDefault().post(new PositionEvent(1));
+                EventBus.getDefault().post(new PositionEvent(HomeActivity.INDEX_TAB_STORE));
                 startActivity(intentCart);
                 finish();
                 break;

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.pridador.xianxingzhe.R;
+import com.pridador.xianxingzhe.app.Constants;
 import com.pridador.xianxingzhe.features.app.LoginChangeEvent;
 import com.pridador.xianxingzhe.features.app.model.ChangeCityEvent;
 import com.pridador.xianxingzhe.features.authentication.model.LoginRefreshEvent;
@@ -176,7 +177,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
         mCategoryBigBeanList = new ArrayList<>();
         mCategorySmallBeanList = new ArrayList<>();
         mProductListBeen = new ArrayList<>();
-        mMadInType = -1;
+        mMadInType = TYPE_MADEIN_ALL;
     }
 
     /**
@@ -298,7 +299,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
     public static boolean canChildScrollUp(View view) {
         // View.canScrollVertically exists only from API 14. Older releases check the first visible
         // child and its top edge for list views, or scrollY for other views.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (view instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) view;
                 return absListView.getChildCount() > 0
@@ -357,7 +358,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
         isHaveLoaded = true;
         StoreLogic logic = new StoreLogic(mActivity);
         logic.getRecommendList();
-        requestCategory(-1);
+        requestCategory(TYPE_MADEIN_ALL);
     }
 
     public void refreshData() {
@@ -380,7 +381,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
     @Subscribe
     public void onEventMainThread(PositionEvent event) {
         // Only index 1 with the refresh flag set reloads the store.
-        if (event.getIndex() == 1) {
+        if (event.getIndex() == HomeActivity.INDEX_TAB_STORE) {
             if (event.isNeedRefreshStore()) {
                 refreshData();
             }
@@ -467,7 +468,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
             isNeedC2SysNo = false;
         }
         // 30 is the page size. The response handlers compare each page's size against the same 30.
-        logic.getStoreList(mBigSysNo, mSmallSysNo, isNeedC2SysNo, "", 3, mPageNo, 30, 0, "", 1, mMadInType, isLoadMore, isNeedSysNo);
+        logic.getStoreList(mBigSysNo, mSmallSysNo, isNeedC2SysNo, "", 3, mPageNo, Constants.PAGE_SIZE, 0, "", 1, mMadInType, isLoadMore, isNeedSysNo);
     }
 
     /**
@@ -482,9 +483,9 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
             small.setIsSelected(false);
         }
         StatisticsBean click = new StatisticsBean();
-        click.setView(2);
-        click.setAction(2);
-        click.setType(7);
+        click.setView(Constants.VIEW_STORE);
+        click.setAction(Constants.ACTION_CLICK);
+        click.setType(Constants.STORE_CLICK_LEFT);
         click.setQuery(mCategoryBigBeanList.get(position).getC1Name());
         StatisticsUtils.getInstance(getContext()).saveData(click);
         mPageNo = 0;
@@ -532,9 +533,9 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
         mSmallSysNo = mCategorySmallBeanList.get(position).getC2sysno();
         MobclickUtils.onEvent("category_2", String.valueOf(mSmallSysNo));
         StatisticsBean click = new StatisticsBean();
-        click.setView(2);
-        click.setAction(2);
-        click.setType(8);
+        click.setView(Constants.VIEW_STORE);
+        click.setAction(Constants.ACTION_CLICK);
+        click.setType(Constants.STORE_CLICK_MIDDLE);
         click.setQuery(String.valueOf(mCategorySmallBeanList.get(position).getC2name()));
         StatisticsUtils.getInstance(getContext()).saveData(click);
         isNeedC2SysNo = true;
@@ -613,7 +614,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
                 ? new ArrayList<StoreBeanResponse.DataBean.ProductListBean>() : response.getData().getProductList();
         mProductListBeen.addAll(product);
         mCurrentCounter = product.size();
-        if (mCurrentCounter < 30) {
+        if (mCurrentCounter < Constants.PAGE_SIZE) {
             Logger.d("getStoreListData方法中The End");
         } else {
             Logger.d("getStoreListData方法中Normal");
@@ -637,7 +638,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
     public void getLoadMoreStoreList(StoreBeanResponse response) {
         mStoreBeanResponse = response;
         mCurrentCounter = response.getData().getProductList().size();
-        if (mCurrentCounter < 30) {
+        if (mCurrentCounter < Constants.PAGE_SIZE) {
             Logger.d("getLoadMoreStoreList方法中The End");
         } else {
             Logger.d("getLoadMoreStoreList方法中Normal");
@@ -744,13 +745,13 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
         storeRbImport.setClickable(true);
         storeRbTaiwan.setClickable(true);
         StatisticsBean click = new StatisticsBean();
-        click.setView(2);
-        click.setAction(2);
+        click.setView(Constants.VIEW_STORE);
+        click.setAction(Constants.ACTION_CLICK);
         switch (checkedId) {
             case R.id.rb_store_all:
                 // Statistics types 3 to 6 are the four origin buttons. Categories use 7 and 8,
                 // search uses 2, and hot words use 10.
-                click.setType(3);
+                click.setType(Constants.STORE_CLICK_ALL);
                 StatisticsUtils.getInstance(getContext()).saveData(click);
                 storeRbAll.setClickable(false);
                 hideNoNetwork();
@@ -760,7 +761,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
                 mMadInType = TYPE_MADEIN_ALL;
                 break;
             case R.id.rb_store_mic:
-                click.setType(4);
+                click.setType(Constants.STORE_CLICK_CHINA);
                 StatisticsUtils.getInstance(getContext()).saveData(click);
                 storeRbMic.setClickable(false);
                 hideNoNetwork();
@@ -768,7 +769,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
                 mMadInType = TYPE_MADEIN_MIC;
                 break;
             case R.id.rb_store_import:
-                click.setType(5);
+                click.setType(Constants.STORE_CLICK_IMPORT);
                 StatisticsUtils.getInstance(getContext()).saveData(click);
                 storeRbImport.setClickable(false);
                 hideNoNetwork();
@@ -776,7 +777,7 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
                 mMadInType = TYPE_MADEIN_IMPORT;
                 break;
             case R.id.rb_store_taiwan:
-                click.setType(6);
+                click.setType(Constants.STORE_CLICK_TAIWAN);
                 StatisticsUtils.getInstance(getContext()).saveData(click);
                 storeRbTaiwan.setClickable(false);
                 hideNoNetwork();
@@ -873,9 +874,9 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
     @OnClick(R.id.bt_store_search)
     public void onClick() {
         StatisticsBean click = new StatisticsBean();
-        click.setView(2);
-        click.setAction(2);
-        click.setType(2);
+        click.setView(Constants.VIEW_STORE);
+        click.setAction(Constants.ACTION_CLICK);
+        click.setType(Constants.STORE_CLICK_QUERY);
         StatisticsUtils.getInstance(getContext()).saveData(click);
         Intent intent = new Intent(mActivity, SearchActivity.class);
         startActivity(intent);
@@ -891,9 +892,9 @@ public class FragmentStore extends HomeBaseFragment implements RadioGroup.OnChec
         TextView textView = (TextView) view;
         MobclickUtils.onEvent("hot_sale", LayoutUtils.getTextViewText(textView));
         StatisticsBean click = new StatisticsBean();
-        click.setView(2);
-        click.setAction(2);
-        click.setType(10);
+        click.setView(Constants.VIEW_STORE);
+        click.setAction(Constants.ACTION_CLICK);
+        click.setType(Constants.STORE_CLICK_HOT);
         click.setQuery(String.valueOf(LayoutUtils.getTextViewText(textView)));
         StatisticsUtils.getInstance(getContext()).saveData(click);
         ProductListExtra extra = new ProductListExtra(LayoutUtils.getTextViewText(textView));

@@ -2,6 +2,7 @@ package com.pridador.xianxingzhe.features.store.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Handler;
@@ -23,6 +24,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.pridador.xianxingzhe.R;
+import com.pridador.xianxingzhe.app.Constants;
 import com.pridador.xianxingzhe.features.cart.CartActivity;
 import com.pridador.xianxingzhe.features.cart.CartLogic;
 import com.pridador.xianxingzhe.features.cart.model.AddCartEvent;
@@ -177,9 +179,9 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
                 int productId = mProductListBeen.get(position).getProductSysNo();
 
                 StatisticsBean b = new StatisticsBean();
-                b.setView(2);
-                b.setAction(2);
-                b.setType(9);
+                b.setView(Constants.VIEW_STORE);
+                b.setAction(Constants.ACTION_CLICK);
+                b.setType(Constants.STORE_CLICK_DETAIL);
                 b.setProductId(String.valueOf(productId));
                 StatisticsUtils.getInstance(mContext).saveData(b);
 
@@ -243,25 +245,25 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
 
                 // Click event, logged at once.
                 StatisticsBean b = new StatisticsBean();
-                b.setView(2);
-                b.setAction(2);
-                b.setType(1);
+                b.setView(Constants.VIEW_STORE);
+                b.setAction(Constants.ACTION_CLICK);
+                b.setType(Constants.STORE_CLICK_ADDCART);
                 b.setProductId(String.valueOf(mProductListBeen.get(position).getProductSysNo()));
                 StatisticsUtils.getInstance(mContext).saveData(b);
 
                 // Network event: its start time is taken here, and it is saved with the HTTP code
                 // and end time when the request completes.
                 final StatisticsBean net = new StatisticsBean();
-                net.setView(2);
-                net.setAction(1);
-                net.setType(1);
+                net.setView(Constants.VIEW_STORE);
+                net.setAction(Constants.ACTION_NETWORK);
+                net.setType(Constants.STORE_NETWORK_ADDCART);
                 net.setProductId(String.valueOf(mProductListBeen.get(position).getProductSysNo()));
                 net.setStartTime(System.currentTimeMillis());
 
                 // The loading dialog opened here is dismissed only in onRightResult and
                 // onFinalFailure.
                 mCartLogic.showPageLoadingDialog();
-                CartRequest request = new CartRequest(mContext, 3);
+                CartRequest request = new CartRequest(mContext, CartRequest.ADD_CART_NEW);
                 request.setRequestMethod(RequestManager.RequestMethod.GET);
                 // Parameter format is "productSysNo,quantity"; for example, product 1024 with
                 // quantity 3 gives "1024,3".
@@ -339,30 +341,30 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
         // Tag type 1 hides the badge and 2–7 show a one-character label. Other values change
         // nothing, so the badge keeps whatever state the view already had.
         switch (mProductListBeen.get(position).getTagimagetype()) {
-            case 1:
+            case TYPENORMAL:
                 holder.tvWareHot.setVisibility(View.GONE);
                 break;
-            case 2:
+            case TYPENEW:
                 holder.tvWareHot.setVisibility(View.VISIBLE);
                 holder.tvWareHot.setText("新");
                 break;
-            case 3:
+            case TYPEHOT:
                 holder.tvWareHot.setVisibility(View.VISIBLE);
                 holder.tvWareHot.setText("热");
                 break;
-            case 4:
+            case TYPESPECIAL:
                 holder.tvWareHot.setVisibility(View.VISIBLE);
                 holder.tvWareHot.setText("促");
                 break;
-            case 5:
+            case TYPEEND:
                 holder.tvWareHot.setVisibility(View.VISIBLE);
                 holder.tvWareHot.setText("完");
                 break;
-            case 6:
+            case TYPEPRE:
                 holder.tvWareHot.setVisibility(View.VISIBLE);
                 holder.tvWareHot.setText("预");
                 break;
-            case 7:
+            case TYPETREAT:
                 holder.tvWareHot.setVisibility(View.VISIBLE);
                 holder.tvWareHot.setText("宴");
                 break;
@@ -645,15 +647,14 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
                 ivWareCart.setEnabled(false);
             }
 
-            // The sold-out tip is hidden for 2 and -1 and shown for any other value. A color of -1
-            // is opaque white (0xFFFFFFFF).
+            // The sold-out tip is hidden for 2 and -1 and shown for any other value.
             if (productListBean.getIsCart() == 2 || productListBean.getIsCart() == -1) {
                 tvStoreTip.setVisibility(View.GONE);
                 tvStoreTip.setText("");
             } else {
                 tvStoreTip.setVisibility(View.VISIBLE);
                 tvStoreTip.setText("已售罄");
-                tvStoreTip.setTextColor(-1);
+                tvStoreTip.setTextColor(Color.WHITE);
             }
 
 
