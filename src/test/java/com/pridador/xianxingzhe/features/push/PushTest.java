@@ -72,7 +72,7 @@ public class PushTest {
         AppRule.waitFor("all read", () -> !HomeActivity.mBadgeMessage.isShown());
     }
 
-    /** A push to a home tab opened while the app is not running still lands on that tab (G13). */
+    /** A push to a home tab opened while the app is not running still lands on that tab. */
     @Test
     public void pushToTheStoreTabOpensHomeOnTheStoreTab() {
         Intent intent = new Intent(application, PushBlankActivity.class)
