@@ -2,6 +2,7 @@ package com.pridador.xianxingzhe.features.home;
 
 import android.content.Context;
 
+import com.pridador.xianxingzhe.app.Constants;
 import com.pridador.xianxingzhe.base.BaseLogic;
 import com.pridador.xianxingzhe.features.home.model.HomeAdEvent;
 import com.pridador.xianxingzhe.features.home.model.HomeBeanResponse;
@@ -68,8 +69,8 @@ public class HomeLogic extends BaseLogic {
         // view=1, action=1 plus the request type. The start time is taken before the request, and
         // the end time and HTTP code are set in whichever of onSuccess/onFailure runs.
         final StatisticsBean bean = new StatisticsBean();
-        bean.setView(1);
-        bean.setAction(1);
+        bean.setView(Constants.VIEW_HOME);
+        bean.setAction(Constants.ACTION_NETWORK);
         bean.setType(type);
         bean.setStartTime(System.currentTimeMillis());
         // A new error event for each call, so JSON and codes from a previous request do not leak

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.pridador.xianxingzhe.R;
+import com.pridador.xianxingzhe.app.Constants;
 import com.pridador.xianxingzhe.features.home.JumpToUtils;
 import com.pridador.xianxingzhe.features.home.model.HomeBeanResponse;
 import com.pridador.xianxingzhe.statistics.StatisticsBean;
@@ -149,9 +150,9 @@ public class BannerViewpager extends FrameLayout {
         MobclickUtils.onEvent("home_banner", "banner_sysno=" + bean.getSysNo());
 
         StatisticsBean statistics = new StatisticsBean();
-        statistics.setView(1);
-        statistics.setAction(2);
-        statistics.setType(3);
+        statistics.setView(Constants.VIEW_HOME);
+        statistics.setAction(Constants.ACTION_CLICK);
+        statistics.setType(Constants.HOME_CLICK_BANNER);
         statistics.setTypeApp(bean.getTypeApp());
         HomeBeanResponse.DataBean.ListBean.ValueAppBean value = bean.getValueApp();
         if (value != null) {

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.pridador.xianxingzhe.R;
+import com.pridador.xianxingzhe.app.Constants;
 import com.pridador.xianxingzhe.features.app.CommonLogic;
 import com.pridador.xianxingzhe.features.app.model.ChangeCityEvent;
 import com.pridador.xianxingzhe.features.authentication.model.LoginRefreshEvent;
@@ -347,17 +348,17 @@ public class FragmentHome extends HomeBaseFragment {
     public void onClick(View view) {
         Intent intent = null;
         StatisticsBean bean = new StatisticsBean();
-        bean.setAction(2);
-        bean.setView(1);
+        bean.setAction(Constants.ACTION_CLICK);
+        bean.setView(Constants.VIEW_HOME);
         switch (view.getId()) {
             case R.id.ll_titlebar_home_location:
-                bean.setType(2);
+                bean.setType(Constants.HOME_CLICK_LOCATION);
                 StatisticsUtils.getInstance(getContext()).saveData(bean);
 
                 intent = new Intent(mActivity, SiteSelectionActivity.class);
                 break;
             case R.id.ll_titlebar_word:
-                bean.setType(1);
+                bean.setType(Constants.HOME_CLICK_SEARCH);
                 StatisticsUtils.getInstance(getContext()).saveData(bean);
 
                 intent = new Intent(mActivity, SearchActivity.class);
@@ -419,10 +420,10 @@ public class FragmentHome extends HomeBaseFragment {
             MobclickUtils.onEvent("home_banner", "banner_sysno=" + homeBean.getSysNo());
 
             StatisticsBean bean = new StatisticsBean();
-            bean.setView(1);
-            bean.setAction(2);
+            bean.setView(Constants.VIEW_HOME);
+            bean.setAction(Constants.ACTION_CLICK);
             // Type 3 marks a banner tap; configured rows use type 4.
-            bean.setType(3);
+            bean.setType(Constants.HOME_CLICK_BANNER);
             bean.setTypeApp(homeBean.getTypeApp());
             if (homeBean.getValueApp() != null) { // an image without a link has none of these
                 bean.setC1SysNo(homeBean.getValueApp().getC1SysNo());
@@ -583,10 +584,10 @@ public class FragmentHome extends HomeBaseFragment {
             Logger.d("Jump to Type:" + jump_to.toString());
 
             StatisticsBean bean = new StatisticsBean();
-            bean.setView(1);
-            bean.setAction(2);
+            bean.setView(Constants.VIEW_HOME);
+            bean.setAction(Constants.ACTION_CLICK);
             // Type 4 marks a click on a configured row.
-            bean.setType(4);
+            bean.setType(Constants.HOME_CLICK_OTHERS);
             bean.setTypeApp(listBean.getTypeApp());
             if (listBean.getValueApp() != null) { // a row image without a link has none of these
                 bean.setC1SysNo(listBean.getValueApp().getC1SysNo());

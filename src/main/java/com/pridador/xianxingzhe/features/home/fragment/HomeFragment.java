@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.pridador.xianxingzhe.R;
+import com.pridador.xianxingzhe.app.Constants;
 import com.pridador.xianxingzhe.features.app.CommonLogic;
 import com.pridador.xianxingzhe.features.app.model.ChangeCityEvent;
 import com.pridador.xianxingzhe.features.authentication.model.LoginRefreshEvent;
@@ -307,9 +308,9 @@ public class HomeFragment extends HomeBaseFragment implements InnerClick {
     // Records a home card click with view 1, action 2 and type 4, plus the card's category and
     // product values, before the page opens.
     StatisticsBean bean = new StatisticsBean();
-    bean.setView(1);
-    bean.setAction(2);
-    bean.setType(4);
+    bean.setView(Constants.VIEW_HOME);
+    bean.setAction(Constants.ACTION_CLICK);
+    bean.setType(Constants.HOME_CLICK_OTHERS);
     bean.setTypeApp(listBean.getTypeApp());
     if (listBean.getValueApp() != null) { // a card without a link has none of these
       bean.setC1SysNo(listBean.getValueApp().getC1SysNo());
@@ -387,19 +388,19 @@ public class HomeFragment extends HomeBaseFragment implements InnerClick {
 
   @OnClick({R.id.ll_titlebar_home_location, R.id.ll_titlebar_word}) public void onClick(View view) {
     StatisticsBean bean = new StatisticsBean();
-    bean.setAction(2);
-    bean.setView(1);
+    bean.setAction(Constants.ACTION_CLICK);
+    bean.setView(Constants.VIEW_HOME);
     Intent intent = null;
     switch (view.getId()) {
       case R.id.ll_titlebar_word:
         // Search clicks are recorded as type 1 and location clicks as type 2, both with view 1 and
         // action 2.
-        bean.setType(1);
+        bean.setType(Constants.HOME_CLICK_SEARCH);
         StatisticsUtils.getInstance(getContext()).saveData(bean);
         intent = new Intent(mActivity, SearchActivity.class);
         break;
       case R.id.ll_titlebar_home_location:
-        bean.setType(2);
+        bean.setType(Constants.HOME_CLICK_LOCATION);
         StatisticsUtils.getInstance(getContext()).saveData(bean);
         intent = new Intent(mActivity, SiteSelectionActivity.class);
         break;
