@@ -30,6 +30,7 @@ import com.pridador.xianxingzhe.features.siteselection.model.SiteEvent;
 import com.pridador.xianxingzhe.features.siteselection.model.SiteListBeanResponse;
 import com.pridador.xianxingzhe.features.store.adapter.SpaceItemDecoration;
 import com.pridador.xianxingzhe.location.LocationServiceManager;
+import com.pridador.xianxingzhe.network.ErrorCodes;
 import com.pridador.xianxingzhe.ui.activity.TitleBarActivity;
 import com.pridador.xianxingzhe.ui.dialog.DialogWarning;
 import com.pridador.xianxingzhe.util.Logger;
@@ -206,7 +207,7 @@ public class SiteSelectionActivity extends TitleBarActivity {
 
     @Subscribe
     public void onEventMainThread(SiteErrorEvent event) {
-        if (event != null && event.getErrorCode() == -999) {
+        if (event != null && event.getErrorCode() == ErrorCodes.EXPIRED) {
             DialogWarning.getInstance().showUpdateWarnDialog(this
                     , event.getErrorMessage(), false, v -> SystemUtils.killProcess(), v -> {
                         UpdateBean bean = new Gson().fromJson(event.getJsonString(), UpdateBean.class);

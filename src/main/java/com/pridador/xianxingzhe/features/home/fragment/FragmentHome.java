@@ -29,6 +29,7 @@ import com.pridador.xianxingzhe.features.app.model.ChangeCityEvent;
 import com.pridador.xianxingzhe.features.authentication.model.LoginRefreshEvent;
 import com.pridador.xianxingzhe.features.authentication.model.LogoutEvent;
 import com.pridador.xianxingzhe.features.home.HomeActivity;
+import com.pridador.xianxingzhe.features.home.HomeLogic;
 import com.pridador.xianxingzhe.features.home.JumpToUtils;
 import com.pridador.xianxingzhe.features.home.model.HomeBeanResponse;
 import com.pridador.xianxingzhe.features.home.model.HomeErrorEvent;
@@ -37,6 +38,7 @@ import com.pridador.xianxingzhe.features.personal.model.ChangePwdEvent;
 import com.pridador.xianxingzhe.features.search.SearchActivity;
 import com.pridador.xianxingzhe.features.siteselection.SiteSelectionActivity;
 import com.pridador.xianxingzhe.features.siteselection.model.DBLocationCityBean;
+import com.pridador.xianxingzhe.network.ErrorCodes;
 import com.pridador.xianxingzhe.statistics.StatisticsBean;
 import com.pridador.xianxingzhe.statistics.StatisticsUtils;
 import com.pridador.xianxingzhe.ui.dialog.DialogWarning;
@@ -811,7 +813,7 @@ public class FragmentHome extends HomeBaseFragment {
         fgHomePtrFrame.refreshComplete();
         // For -999 the dialog cannot be cancelled: one button kills the process, the other
         // downloads from the update URL parsed from the event's JSON.
-        if (event.getErrorCode() == -999) {
+        if (event.getErrorCode() == ErrorCodes.EXPIRED) {
             DialogWarning.getInstance().showUpdateWarnDialog(mActivity, event.getErrorMessage(), false, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -826,9 +828,9 @@ public class FragmentHome extends HomeBaseFragment {
             });
         } else if (event.getErrorCode() == 0) {
             showNoNetwork();
-        } else if (event.getErrorCode() == -1) {
+        } else if (event.getErrorCode() == HomeLogic.NO_NETWORK) {
             showNoNetwork();
-        } else if (event.getErrorCode() != -2) {
+        } else if (event.getErrorCode() != HomeLogic.ON_CANCEL) {
             showNoNetwork();
         }
     }

@@ -39,6 +39,7 @@ import com.pridador.xianxingzhe.features.siteselection.SiteSelectionActivity;
 import com.pridador.xianxingzhe.features.siteselection.model.DBLocationCityBean;
 import com.pridador.xianxingzhe.features.timetobuy.SpikeExtra;
 import com.pridador.xianxingzhe.features.timetobuy.SpikeListActivity;
+import com.pridador.xianxingzhe.network.ErrorCodes;
 import com.pridador.xianxingzhe.statistics.StatisticsBean;
 import com.pridador.xianxingzhe.statistics.StatisticsUtils;
 import com.pridador.xianxingzhe.ui.dialog.DialogWarning;
@@ -539,7 +540,7 @@ public class HomeFragment extends HomeBaseFragment implements InnerClick {
     // Code -999 shows the update dialog. Its cancel button kills the process, and its confirm
     // button reads the update URL from the event's JSON. Codes 0, -1 and any unlisted code show
     // the no-network view, and -2 changes nothing.
-    if (event.getErrorCode() == -999) {
+    if (event.getErrorCode() == ErrorCodes.EXPIRED) {
       DialogWarning.getInstance()
           .showUpdateWarnDialog(mActivity, event.getErrorMessage(), false, new View.OnClickListener() {
             @Override public void onClick(View v) {
@@ -554,9 +555,9 @@ public class HomeFragment extends HomeBaseFragment implements InnerClick {
       //错误信息
     } else if (event.getErrorCode() == 0) {
       showNoNetwork();
-    } else if (event.getErrorCode() == -1) {
+    } else if (event.getErrorCode() == HomeLogic.NO_NETWORK) {
       showNoNetwork();
-    } else if (event.getErrorCode() == -2) {
+    } else if (event.getErrorCode() == HomeLogic.ON_CANCEL) {
       //服务器异常
     } else {
       showNoNetwork();
