@@ -344,29 +344,29 @@ public class HomeActivity extends BaseActivity
         switch (checkedId) {
 
             case R.id.rb_home:
-                curPosition = 0;
+                curPosition = INDEX_TAB_HOME;
                 vp_Content.setCurrentItem(INDEX_TAB_HOME, false);
                 rlHomeBar.setVisibility(View.VISIBLE);
                 break;
             case R.id.rb_store:
-                curPosition = 1;
+                curPosition = INDEX_TAB_STORE;
                 vp_Content.setCurrentItem(INDEX_TAB_STORE, false);
                 rlHomeBar.setVisibility(View.VISIBLE);
 
 
                 break;
             case R.id.rb_personal:
-                curPosition = 2;
+                curPosition = INDEX_TAB_PERSONAL;
                 vp_Content.setCurrentItem(INDEX_TAB_PERSONAL, false);
                 rlHomeBar.setVisibility(View.VISIBLE);
                 break;
             case R.id.rb_cart:
-                curPosition = 3;
+                curPosition = INDEX_TAB_CART;
                 vp_Content.setCurrentItem(INDEX_TAB_CART, false);
                 rlHomeBar.setVisibility(View.VISIBLE);
                 break;
             case R.id.rb_message:
-                curPosition = 4;
+                curPosition = INDEX_TAB_MESSAGE;
                 vp_Content.setCurrentItem(INDEX_TAB_MESSAGE, false);
                 rlHomeBar.setVisibility(View.VISIBLE);
                 break;
@@ -575,27 +575,27 @@ public class HomeActivity extends BaseActivity
     public void onPageSelected(int position) {
         switch (position) {
 
-            case 0:
+            case INDEX_TAB_HOME:
                 rg_Tab.check(R.id.rb_home);
                 break;
-            case 1:
+            case INDEX_TAB_STORE:
                 rg_Tab.check(R.id.rb_store);
                 break;
-            case 2:
+            case INDEX_TAB_PERSONAL:
                 rg_Tab.check(R.id.rb_personal);
                 break;
-            case 3:
+            case INDEX_TAB_CART:
                 rg_Tab.check(R.id.rb_cart);
                 break;
-            case 4:
+            case INDEX_TAB_MESSAGE:
                 rg_Tab.check(R.id.rb_message);
             // Case 4 falls through to here, which only breaks.
             default:
                 break;
         }
-        if (position == 2 || position == 4) {  //分页悬浮窗口逻辑
+        if (position == INDEX_TAB_PERSONAL || position == INDEX_TAB_MESSAGE) {  //分页悬浮窗口逻辑
             getLoginButton().dismiss();
-        } else if (position == 0) {
+        } else if (position == INDEX_TAB_HOME) {
             getLoginButton().show();
         } else {
             getLoginButton().show();
@@ -680,19 +680,19 @@ public class HomeActivity extends BaseActivity
     public void onEventMainThread(PositionEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
         switch (event.getIndex()) {
-            case 0:
+            case INDEX_TAB_HOME:
                 rg_Tab.check(R.id.rb_home);
                 break;
-            case 1:
+            case INDEX_TAB_STORE:
                 rg_Tab.check(R.id.rb_store);
                 break;
-            case 2:
+            case INDEX_TAB_PERSONAL:
                 rg_Tab.check(R.id.rb_personal);
                 break;
-            case 3:
+            case INDEX_TAB_CART:
                 rg_Tab.check(R.id.rb_cart);
                 break;
-            case 4:
+            case INDEX_TAB_MESSAGE:
                 rg_Tab.check(R.id.rb_message);
                 break;
             default:
@@ -744,7 +744,7 @@ public class HomeActivity extends BaseActivity
         if (event.getStatus() == LoginChangeEvent.Status.Login) { //登录成功隐藏
             getLoginButton().dismiss();
         } else {
-            if (curPosition == 2) {
+            if (curPosition == INDEX_TAB_PERSONAL) {
                 //我的界面 保持不变
             } else {
                 getLoginButton().show();

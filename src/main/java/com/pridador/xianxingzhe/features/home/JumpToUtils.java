@@ -83,18 +83,18 @@ public class JumpToUtils {
                 break;
             case TYPE_7://首页
                 // In this method the PositionEvent is posted before HomeActivity is started.
-                EventBus.getDefault().postSticky(new PositionEvent(0));
+                EventBus.getDefault().postSticky(new PositionEvent(HomeActivity.INDEX_TAB_HOME));
                 toHomePage();
                 break;
             case TYPE_8:
                 // Position 1 also sets the store refresh flag; positions 0 and 2 do not.
-                PositionEvent positionEvent = new PositionEvent(1);
+                PositionEvent positionEvent = new PositionEvent(HomeActivity.INDEX_TAB_STORE);
                 positionEvent.setNeedRefreshStore(true);
                 EventBus.getDefault().postSticky(positionEvent);
                 toHomePage();
                 break;
             case TYPE_9://个人中心
-                EventBus.getDefault().postSticky(new PositionEvent(2));
+                EventBus.getDefault().postSticky(new PositionEvent(HomeActivity.INDEX_TAB_PERSONAL));
                 toHomePage();
                 break;
             case TYPE_10:
@@ -191,17 +191,17 @@ public class JumpToUtils {
             case TYPE_7://首页
                 // Here HomeActivity is started first and the PositionEvent is posted after it.
                 toHomePage();
-                EventBus.getDefault().postSticky(new PositionEvent(0));
+                EventBus.getDefault().postSticky(new PositionEvent(HomeActivity.INDEX_TAB_HOME));
                 break;
             case TYPE_8:
-                PositionEvent positionEvent = new PositionEvent(1);
+                PositionEvent positionEvent = new PositionEvent(HomeActivity.INDEX_TAB_STORE);
                 positionEvent.setNeedRefreshStore(true);
                 toHomePage();
                 EventBus.getDefault().postSticky(positionEvent);
                 break;
             case TYPE_9://个人中心
                 toHomePage();
-                EventBus.getDefault().postSticky(new PositionEvent(2));
+                EventBus.getDefault().postSticky(new PositionEvent(HomeActivity.INDEX_TAB_PERSONAL));
                 break;
             case TYPE_10:
                 Logger.e("进入TYPE_10，购物车");
