@@ -26,6 +26,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.pridador.xianxingzhe.R;
+import com.pridador.xianxingzhe.app.Constants;
 import com.pridador.xianxingzhe.app.MainApp;
 import com.pridador.xianxingzhe.features.app.LoginChangeEvent;
 import com.pridador.xianxingzhe.features.app.model.ChangeCityEvent;
@@ -173,8 +174,8 @@ public class HomeActivity extends BaseActivity
         mCartLogic = new CartLogic(this);
         mPersonalLogic = new PersonalLogic(this);
         mMessageLogic = new MessageLogic(mActivity);
-        homeLogic.getHomeInfo(1);
-        homeLogic.getHomeInfo(2);
+        homeLogic.getHomeInfo(HomeLogic.TYPE_BANNER);
+        homeLogic.getHomeInfo(HomeLogic.TYPE_OTHERS);
         mCartLogic.getCartCount();
         mMessageLogic.getMsgCount();
         homeLogic.getAdvertises();
@@ -428,10 +429,10 @@ public class HomeActivity extends BaseActivity
             return;
         }
         switch (type) {
-            case 1:
+            case HomeLogic.TYPE_BANNER:
                 HomeFragment.getFragmentHomeInstance().createBannerView(homeBeanResponse);
                 break;
-            case 2:
+            case HomeLogic.TYPE_OTHERS:
                 HomeFragment.getFragmentHomeInstance().createOtherView(homeBeanResponse);
                 break;
         }
@@ -445,8 +446,8 @@ public class HomeActivity extends BaseActivity
         if (message != null) {
             if (!ListUtils.isEmpty(message.getPicUrl())) {
                 mImageSrc.clear();
-                if (message.getPicUrl().size() > 5) {
-                    for (int i = 0; i < 5; i++) {
+                if (message.getPicUrl().size() > Constants.DEFAULT_ADS_SIZE) {
+                    for (int i = 0; i < Constants.DEFAULT_ADS_SIZE; i++) {
                         mImageSrc.add(message.getPicUrl().get(i));
                     }
                 } else {
@@ -625,7 +626,7 @@ public class HomeActivity extends BaseActivity
             int cartCount = event.getResponse().getData().getTotalCount();
             mBadgeView.setText("" + cartCount);
             mBadgeView.setBadgeBackgroundColor(getResources().getColor(R.color.global_orange));
-            mBadgeView.setBadgePosition(2);
+            mBadgeView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
             mBadgeView.show();
             if (cartCount == 0) {
                 mBadgeView.hide();
@@ -648,7 +649,7 @@ public class HomeActivity extends BaseActivity
             int messageCount = messageCountEvent.getMessageCount().getData().getCount();
             mBadgeMessage.setText(String.valueOf(messageCount));
             mBadgeMessage.setBadgeBackgroundColor(getResources().getColor(R.color.global_orange));
-            mBadgeMessage.setBadgePosition(2);
+            mBadgeMessage.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
             mBadgeMessage.show();
             if (messageCount == 0) {
                 mBadgeMessage.hide();
@@ -706,8 +707,8 @@ public class HomeActivity extends BaseActivity
     public void onRefreshHomeData() {
 
         HomeLogic homeLogic = new HomeLogic(this);
-        homeLogic.getHomeInfo(1);
-        homeLogic.getHomeInfo(2);
+        homeLogic.getHomeInfo(HomeLogic.TYPE_BANNER);
+        homeLogic.getHomeInfo(HomeLogic.TYPE_OTHERS);
         mCartLogic.getCartCount();
     }
 
@@ -721,7 +722,7 @@ public class HomeActivity extends BaseActivity
         if (!rlAds.isShown()) {
             long currTimeMills = System.currentTimeMillis();
 
-            if (currTimeMills - mLastBackPressedTime >= 3000) {
+            if (currTimeMills - mLastBackPressedTime >= Constants.BACK_DELAY_TIME) {
                 mLastBackPressedTime = currTimeMills;
                 Toast.makeText(mActivity, "再按一次退出程序", Toast.LENGTH_SHORT).show();
             } else {

@@ -160,7 +160,7 @@ public class HomeLogic extends BaseLogic {
     public void getAdvertises() {
         CommonRequest request = new CommonRequest(mContext, RequestManager.RequestMethod.GET);
         RequestParams params = request.getBaseRequestParams();
-        params.put("type", 2);
+        params.put("type", LauncherLogic.DIALOG);
         request.setRequestParams(params);
         request.setUrl("https://api.shop.example/IHome/GetVCAD");
         request.request(new JsonHandler<LauncherLogic.LauncherAdvertiseResponse>() {

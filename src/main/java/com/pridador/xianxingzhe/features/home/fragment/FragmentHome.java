@@ -625,7 +625,7 @@ public class FragmentHome extends HomeBaseFragment {
                     // At a width of 1080: each image is 360 wide and 360*642/410 = 563 high. One
                     // params object is shared by all three images.
                     width = displayWidth / 3;
-                    height = width * 642 / 410;
+                    height = width * Constants.MODEL_1_HEIGHT / Constants.MODEL_1_WIDTH;
                     layoutParams = viewHolder1.sdvHomeType0101.getLayoutParams();
                     layoutParams.width = width;
                     layoutParams.height = height;
@@ -647,7 +647,7 @@ public class FragmentHome extends HomeBaseFragment {
                     layoutParams = viewHolder2.sdvHomeType0201.getLayoutParams();
                     // At a width of 1080 the image is 1080 x 1080*304/640 = 513.
                     width = displayWidth;
-                    height = displayWidth * 304 / 640;
+                    height = displayWidth * Constants.MODEL_2_HEIGHT / Constants.MODEL_2_WIDTH;
                     layoutParams.width = width;
                     layoutParams.height = height;
                     viewHolder2.sdvHomeType0201.setLayoutParams(layoutParams);
@@ -662,8 +662,8 @@ public class FragmentHome extends HomeBaseFragment {
                     // The left image takes 489/1236 of the width, and its height keeps a 489:726
                     // ratio taken from the unrounded width. At 1080 that gives 427 x 634, and the
                     // right column gets 653 x 634.
-                    width = (int) (489f / 1236f * displayWidth);
-                    height = (int) (726f * (489f / 1236f * displayWidth) / 489f);
+                    width = (int) (Constants.MODEL_3_WIDTH2 / (Constants.MODEL_3_WIDTH1 + Constants.MODEL_3_WIDTH2) * displayWidth);
+                    height = (int) (Constants.MODEL_3_HEIGHT * (Constants.MODEL_3_WIDTH2 / (Constants.MODEL_3_WIDTH1 + Constants.MODEL_3_WIDTH2) * displayWidth) / Constants.MODEL_3_WIDTH2);
                     layoutParams.width = width;
                     layoutParams.height = height;
                     viewHolder3.sdvHomeType0303.setLayoutParams(layoutParams);
@@ -692,7 +692,7 @@ public class FragmentHome extends HomeBaseFragment {
                     ViewHolder4 viewHolder4 = new ViewHolder4(view);
                     // At a width of 1080 each image is 540 x 540*134/318 = 227.
                     width = displayWidth / 2;
-                    height = width * 134 / 318;
+                    height = width * Constants.MODEL_4_HEIGHT / Constants.MODEL_4_WIDTH;
                     layoutParams = viewHolder4.sdvHomeType0401.getLayoutParams();
                     layoutParams.width = width;
                     layoutParams.height = height;
@@ -709,7 +709,7 @@ public class FragmentHome extends HomeBaseFragment {
                     ViewHolder5 viewHolder5 = new ViewHolder5(view);
                     // At a width of 1080 each image is 270 x 270*198/160 = 334.
                     width = displayWidth / 4;
-                    height = width * 198 / 160;
+                    height = width * Constants.MODEL_5_HEIGHT / Constants.MODEL_5_WIDTH;
                     layoutParams = viewHolder5.sdvHomeType0501.getLayoutParams();
                     layoutParams.width = width;
                     layoutParams.height = height;

@@ -200,7 +200,7 @@ public class HomeFragment extends HomeBaseFragment implements InnerClick {
 
     linearLayoutManager = new LinearLayoutManager(mActivity);
     rvHomeFragment.setLayoutManager(linearLayoutManager);
-    rvHomeFragment.addItemDecoration(new DividerItemDecoration(mActivity, 1));
+    rvHomeFragment.addItemDecoration(new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL));
     rvHomeFragment.setHasFixedSize(true);
     rvHomeFragment.setAdapter(mHomeAdapter);
 
