@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.pridador.xianxingzhe.R;
+import com.pridador.xianxingzhe.app.Constants;
 import com.pridador.xianxingzhe.app.MainApp;
 import com.pridador.xianxingzhe.app.MemoryData;
 import com.pridador.xianxingzhe.base.adapter.FragmentAdapter;
@@ -193,13 +194,13 @@ public class LauncherActivity extends BaseActivity
         final long diffTime = System.currentTimeMillis() - startTime;
         // Example: a failure arriving 500 ms after startTime sleeps 1500 ms. One arriving after
         // 2000 ms or more jumps at once.
-        if (diffTime < 2000) {
+        if (diffTime < Constants.MIN_SPLASH_TIME) {
             // The sleep runs off the main thread, and onPostExecute brings the jump back onto it,
             // unless the screen was closed meanwhile.
             new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected Void doInBackground(Void... params) {
-                    SystemClock.sleep(2000 - diffTime);// 保证启动页至少展示2s
+                    SystemClock.sleep(Constants.MIN_SPLASH_TIME - diffTime);// 保证启动页至少展示2s
                     return null;
                 }
 
@@ -223,8 +224,8 @@ public class LauncherActivity extends BaseActivity
         this.advertiseUrlList = advertise.getPicUrl();// 过滤list
         // Only the first three pictures are kept. subList is a view over the list returned by
         // getPicUrl.
-        if (advertiseUrlList.size() > 3) {
-            advertiseUrlList = advertiseUrlList.subList(0, 3);// 最多只能展示三张
+        if (advertiseUrlList.size() > Constants.MAX_ADVERTISE_COUNT) {
+            advertiseUrlList = advertiseUrlList.subList(0, Constants.MAX_ADVERTISE_COUNT);// 最多只能展示三张
         }
         // Must be set before initIndicators and dependToShowClick, which both read it.
         mImageSize = advertiseUrlList.size();
@@ -354,7 +355,7 @@ public class LauncherActivity extends BaseActivity
         stopTimer();
         // Runs for 4000 ms and ticks every 1000 ms. Integer division shows whole seconds, for
         // example 2999 ms left shows "2秒".
-        mTimer = new CountDownTimer(4 * UNIT_TIME, UNIT_TIME) {
+        mTimer = new CountDownTimer(Constants.COUNT_DOWN_NUMBER * UNIT_TIME, UNIT_TIME) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long unFinishedTime = millisUntilFinished / UNIT_TIME;
