@@ -264,19 +264,19 @@ public class JumpToUtils {
     private void toWebViewActivity(HomeBeanResponse.DataBean.ListBean listBean, String title) {
         if (listBean.getValueApp() == null) return; // no link
         Intent intent = new Intent(mContext, WebViewActivity.class);
-        intent.putExtra("imageShow", 1);
-        intent.putExtra("intent_url", String.valueOf(listBean.getValueApp().getUrl()));
-        intent.putExtra("intent_title", String.valueOf(title));
+        intent.putExtra(WebViewActivity.IMAGE_SHOW_KEY, WebViewActivity.IMAGE_SHOW_VALUE);
+        intent.putExtra(WebViewActivity.INTENT_URL, String.valueOf(listBean.getValueApp().getUrl()));
+        intent.putExtra(WebViewActivity.INTENT_TITLE, String.valueOf(title));
         mContext.startActivity(intent);
     }
 
     private void toWebViewActivity(HomeBeanResponse.DataBean.ListBean.ValueAppBean valueAppBean, String title) {
         if (valueAppBean == null) return; // no link
         Intent intent = new Intent(mContext, WebViewActivity.class);
-        intent.putExtra("imageShow", 1);
-        intent.putExtra("intent_url", String.valueOf(valueAppBean.getUrl()));
+        intent.putExtra(WebViewActivity.IMAGE_SHOW_KEY, WebViewActivity.IMAGE_SHOW_VALUE);
+        intent.putExtra(WebViewActivity.INTENT_URL, String.valueOf(valueAppBean.getUrl()));
         // String.valueOf turns a null title into the text "null".
-        intent.putExtra("intent_title", String.valueOf(title));
+        intent.putExtra(WebViewActivity.INTENT_TITLE, String.valueOf(title));
         mContext.startActivity(intent);
     }
 

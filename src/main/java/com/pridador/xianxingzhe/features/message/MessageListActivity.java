@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pridador.xianxingzhe.R;
+import com.pridador.xianxingzhe.app.Constants;
 import com.pridador.xianxingzhe.ui.activity.TitleBarActivity;
 import com.pridador.xianxingzhe.ui.widget.HeaderAndFooterRecyclerView.EndlessRecyclerOnScrollListener;
 import com.pridador.xianxingzhe.util.ListUtils;
@@ -24,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MessageListActivity extends TitleBarActivity {
 
-    public static final int PAGE_LIMIT = 20;
+    public static final int PAGE_LIMIT = Constants.MESSAGE_PAGE_SIZE;
 
     private RecyclerView rcvMessageList;
     private TextView tvMessageListEmpty;

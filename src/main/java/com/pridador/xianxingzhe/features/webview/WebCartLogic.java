@@ -20,7 +20,7 @@ public class WebCartLogic extends BaseLogic {
 
     public void addCartNew(final String productNo) {
         showPageLoadingDialog();
-        CartRequest request = new CartRequest(mContext, 3);
+        CartRequest request = new CartRequest(mContext, CartRequest.ADD_CART_NEW);
         request.setRequestMethod(RequestManager.RequestMethod.GET);
         request.setAddParams(productNo);
         request.request(new JsonHandler<AddCartResponse>() {

@@ -2,6 +2,7 @@ package com.pridador.xianxingzhe.network.request;
 
 import android.content.Context;
 
+import com.pridador.xianxingzhe.app.Constants;
 import com.pridador.xianxingzhe.util.CommonUtils;
 import com.pridador.xianxingzhe.util.SystemUtils;
 import com.loopj.android.http.RequestParams;
@@ -28,7 +29,7 @@ public class CommonRequest extends BaseRequest {
         params.add("systemversion", SystemUtils.getSystemVersion());
         params.add("phonemodel", SystemUtils.getPhoneModel());
 
-        params.add("source", "3");
+        params.add("source", Constants.ANDROID_SOURCE);
 
         String deviceID = CommonUtils.getDeviceID(mContext);
         params.add("DeviceID", deviceID);
