@@ -214,7 +214,7 @@ public class HomeActivity extends BaseActivity
      */
     private void getAdData() {
         AdMessage adMessage;
-        AdExtra adExtra = (AdExtra) getExtraFromJumpIntent(AdExtra.getExtraName());
+        AdExtra adExtra = getExtraFromJumpIntent(AdExtra.getExtraName());
 
         if (adExtra != null) {
             adMessage = adExtra.getPushMessage();

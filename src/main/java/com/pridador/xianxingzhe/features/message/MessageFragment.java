@@ -172,12 +172,8 @@ public class MessageFragment extends HomeBaseFragment {
     }
 
     private View getEmptyDataLayout() {
-        View v;
         // Inflated without a parent, giving a new view on every call.
-        v = LayoutInflater.from(mActivity).inflate(R.layout.item_message_no_data, null);
-
-
-        return v;
+        return LayoutInflater.from(mActivity).inflate(R.layout.item_message_no_data, null);
     }
 
     private void displayData(List<HomeMsg> homeMsg) {

@@ -87,7 +87,7 @@ public class SiteSelectionActivity extends TitleBarActivity {
 
         mListBean = new ArrayList<>();
 
-        SiteExtra extra = (SiteExtra) getExtraFromJumpIntent(SiteExtra.getExtraName());
+        SiteExtra extra = getExtraFromJumpIntent(SiteExtra.getExtraName());
         isFromLaunch = extra == null ? false : extra.isFromLauncher();
     }
 

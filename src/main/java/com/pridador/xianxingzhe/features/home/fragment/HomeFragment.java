@@ -318,7 +318,7 @@ public class HomeFragment extends HomeBaseFragment implements InnerClick {
       bean.setC2SysNo(listBean.getValueApp().getC2SysNo());
       bean.setC3SysNo(listBean.getValueApp().getC3SysNo());
       bean.setMadeIn(listBean.getValueApp().getMadeIn());
-      bean.setQuery((String.valueOf(listBean.getValueApp().getQuery())));
+      bean.setQuery(String.valueOf(listBean.getValueApp().getQuery()));
       bean.setProductId(String.valueOf(listBean.getValueApp().getProductSysNo()));
     }
     StatisticsUtils.getInstance(getContext()).saveData(bean);
