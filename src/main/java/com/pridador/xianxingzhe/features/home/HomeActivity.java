@@ -195,7 +195,7 @@ public class HomeActivity extends BaseActivity
     public void getHomeAd(HomeAdEvent homeAdEvent) {
         //广告条显示逻辑
         if (homeAdEvent.isSuccess()) {
-            excuseAds(homeAdEvent.getPushMessage());
+            excuseAds(homeAdEvent.getAdvertise());
         } else {
             rlAds.setVisibility(View.GONE);
         }
@@ -217,7 +217,7 @@ public class HomeActivity extends BaseActivity
         AdExtra adExtra = getExtraFromJumpIntent(AdExtra.getExtraName());
 
         if (adExtra != null) {
-            adMessage = adExtra.getPushMessage();
+            adMessage = adExtra.getAdMessage();
             JumpToUtils.JUMP_TO jump_to = JumpToUtils.JUMP_TO.getJumpTo(adMessage.getType());
             JumpToUtils.getInstance(mActivity).goNextPage(jump_to, adMessage.getUrl());
         }

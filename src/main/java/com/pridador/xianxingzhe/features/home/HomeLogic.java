@@ -181,7 +181,7 @@ public class HomeLogic extends BaseLogic {
             @Override
             public void onRightResult(LauncherLogic.LauncherAdvertiseResponse object, String responseString, String requestURI) {
                 HomeAdEvent event = new HomeAdEvent(true, object.getErrorInfo());
-                event.setPushMessage(object.getData());
+                event.setAdvertise(object.getData());
                 HomeLogic.this.postEvent(event);
             }
 

@@ -442,8 +442,8 @@ public class LauncherActivity extends BaseActivity
         public boolean onSingleTapConfirmed(MotionEvent e)
         {
             // mCurrPosition indexes the capped list, so it stays within the pages built from it.
-            AdMessage pushMessage = advertiseUrlList.get(mCurrPosition);
-            simpleStartActivity(HomeActivity.class, new AdExtra(pushMessage));
+            AdMessage adMessage = advertiseUrlList.get(mCurrPosition);
+            simpleStartActivity(HomeActivity.class, new AdExtra(adMessage));
             finish();
             return false;
         }

@@ -8,24 +8,24 @@ import com.pridador.xianxingzhe.network.response.ErrorInfo;
  * 首页广告（弹窗）请求的结果。
  */
 public class HomeAdEvent extends BaseEvent {
-    private LauncherAdvertise pushMessage;
+    private LauncherAdvertise advertise;
 
     public HomeAdEvent(boolean isSuccess, ErrorInfo errorInfo) {
         super(isSuccess, errorInfo);
     }
 
-    public LauncherAdvertise getPushMessage() {
-        return pushMessage;
+    public LauncherAdvertise getAdvertise() {
+        return advertise;
     }
 
-    public void setPushMessage(LauncherAdvertise pushMessage) {
-        this.pushMessage = pushMessage;
+    public void setAdvertise(LauncherAdvertise advertise) {
+        this.advertise = advertise;
     }
 
     @Override
     public String toString() {
         return "HomeAdEvent{" +
-                "pushMessage=" + pushMessage +
+                "advertise=" + advertise +
                 "} " + super.toString();
     }
 }

@@ -6,17 +6,17 @@ import com.pridador.xianxingzhe.base.BaseExtra;
  * Wraps one AdMessage; the constructor stores the value as given, null included.
  */
 public class AdExtra extends BaseExtra {
-    private AdMessage pushMessage;
+    private AdMessage adMessage;
 
-    public AdExtra(AdMessage pushMessage) {
-        this.pushMessage = pushMessage;
+    public AdExtra(AdMessage adMessage) {
+        this.adMessage = adMessage;
     }
 
-    public AdMessage getPushMessage() {
-        return pushMessage;
+    public AdMessage getAdMessage() {
+        return adMessage;
     }
 
-    public void setPushMessage(AdMessage pushMessage) {
-        this.pushMessage = pushMessage;
+    public void setAdMessage(AdMessage adMessage) {
+        this.adMessage = adMessage;
     }
 }

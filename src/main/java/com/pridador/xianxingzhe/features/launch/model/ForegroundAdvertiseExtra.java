@@ -8,18 +8,18 @@ import com.pridador.xianxingzhe.base.BaseExtra;
 public class ForegroundAdvertiseExtra extends BaseExtra {
 
     private String imageUrl;
-    private AdMessage pushMessage;
+    private AdMessage adMessage;
 
     /**
-     * pushMessage stays null with this constructor.
+     * adMessage stays null with this constructor.
      */
     public ForegroundAdvertiseExtra(String imageUrl) {
         this.imageUrl = imageUrl;
     }
 
-    public ForegroundAdvertiseExtra(String imageUrl, AdMessage pushMessage) {
+    public ForegroundAdvertiseExtra(String imageUrl, AdMessage adMessage) {
         this.imageUrl = imageUrl;
-        this.pushMessage = pushMessage;
+        this.adMessage = adMessage;
     }
 
     public String getImageUrl() {
@@ -31,7 +31,7 @@ public class ForegroundAdvertiseExtra extends BaseExtra {
     }
 
     /**
-     * pushMessage is not part of this text.
+     * adMessage is not part of this text.
      */
     @Override
     public String toString() {
@@ -40,11 +40,11 @@ public class ForegroundAdvertiseExtra extends BaseExtra {
                 "} " + super.toString();
     }
 
-    public AdMessage getPushMessage() {
-        return pushMessage;
+    public AdMessage getAdMessage() {
+        return adMessage;
     }
 
-    public void setPushMessage(AdMessage pushMessage) {
-        this.pushMessage = pushMessage;
+    public void setAdMessage(AdMessage adMessage) {
+        this.adMessage = adMessage;
     }
 }
