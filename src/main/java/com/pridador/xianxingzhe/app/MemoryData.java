@@ -14,7 +14,7 @@ public class MemoryData {
   private static boolean wasInBackground = false;
   private static boolean wasLockedScreen = false;
   private static boolean alwaysShowAdvertiseWhileFromBackground = false;
-  private static AdMessage advertiseWhileFromBackgroundUrl;
+  private static AdMessage advertiseWhileFromBackground;
   /**
    * Latitude and longitude stay null until set; callers must handle null.
    */
@@ -54,14 +54,14 @@ public class MemoryData {
   }
 
   /**
-   * Holds an AdMessage despite the name; null until set.
+   * Null until set.
    */
-  public static AdMessage getAdvertiseWhileFromBackgroundUrl() {
-    return advertiseWhileFromBackgroundUrl;
+  public static AdMessage getAdvertiseWhileFromBackground() {
+    return advertiseWhileFromBackground;
   }
 
-  public static void setAdvertiseWhileFromBackgroundUrl(AdMessage advertiseWhileFromBackgroundUrl) {
-    MemoryData.advertiseWhileFromBackgroundUrl = advertiseWhileFromBackgroundUrl;
+  public static void setAdvertiseWhileFromBackground(AdMessage advertiseWhileFromBackground) {
+    MemoryData.advertiseWhileFromBackground = advertiseWhileFromBackground;
   }
 
   public static String getLat() {

@@ -256,7 +256,7 @@ public class LauncherActivity extends BaseActivity
         List<AdMessage> advertiseUrlList = advertise.getPicUrl();
 
         if (position >= 0 && position < advertiseUrlList.size()) {
-            MemoryData.setAdvertiseWhileFromBackgroundUrl(advertiseUrlList.get(position));
+            MemoryData.setAdvertiseWhileFromBackground(advertiseUrlList.get(position));
         }
     }
 
