@@ -98,7 +98,7 @@ public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeBeanRespo
                 if (mInnerClick != null) {
                     // The clicked position is ignored. The listener gets the promotion number last
                     // set by a type-11 bind.
-                    mInnerClick.innerClick(mAdapter.getOutPosition());
+                    mInnerClick.innerClick(mAdapter.getPromotionSysNo());
                 }
             }
         });
@@ -194,7 +194,7 @@ public class HomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeBeanRespo
                 final HomeBeanResponse.DataBean.ListBean data = item.getList().get(0);
 
                 // Stored on the inner adapter so its child clicks can report this promotion.
-                mAdapter.setOutPosition(data.getPromotionSysNo());
+                mAdapter.setPromotionSysNo(data.getPromotionSysNo());
 
                 holder.setText(R.id.tv_home_spike_title, data.getPromotionName());
 

@@ -19,16 +19,16 @@ import java.util.Locale;
 public class HomeSpikeItemAdapter extends BaseQuickAdapter<HomeSpikeItem, BaseViewHolder> {
 
     /**
-     * Holds the promotion number set by the outer adapter, not a row position.
+     * Holds the promotion number set by the outer adapter.
      */
-    private int outPosition;
+    private int promotionSysNo;
 
-    public int getOutPosition() {
-        return outPosition;
+    public int getPromotionSysNo() {
+        return promotionSysNo;
     }
 
-    public void setOutPosition(int outPosition) {
-        this.outPosition = outPosition;
+    public void setPromotionSysNo(int promotionSysNo) {
+        this.promotionSysNo = promotionSysNo;
     }
 
     public HomeSpikeItemAdapter(int layoutResId, List<HomeSpikeItem> data) {

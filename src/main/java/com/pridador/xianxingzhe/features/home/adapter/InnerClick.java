@@ -2,7 +2,7 @@ package com.pridador.xianxingzhe.features.home.adapter;
 
 public interface InnerClick {
     /**
-     * Receives the promotion number from the spike list, not a list position.
+     * Receives the promotion number from the spike list.
      */
-    void innerClick(int position);
+    void innerClick(int promotionSysNo);
 }
