@@ -305,10 +305,10 @@ public class JumpToUtils {
         JUMP_TO(String description, int mCode) {
         }
 
-        public static JUMP_TO getJumpTo(int position) {
+        public static JUMP_TO getJumpTo(int code) {
             // Codes with no case, such as 0, 14 or 21, fall back to TYPE_1.
             JUMP_TO jump_to = TYPE_1;
-            switch (position) {
+            switch (code) {
                 case 1:
                     jump_to = TYPE_1;
                     break;
