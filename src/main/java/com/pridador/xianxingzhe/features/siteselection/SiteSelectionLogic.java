@@ -42,7 +42,7 @@ public class SiteSelectionLogic extends BaseLogic {
                 SiteSelectionLogic.this.dismissPageLoadingDialog();
             }
 
-            public void onRightResult(SiteListBeanResponse baseResponse, String rawJsonResponse, String rawJsonData) {
+            public void onRightResult(SiteListBeanResponse baseResponse, String rawJsonResponse, String uri) {
                 SiteEvent event = new SiteEvent();
                 event.setSiteListBeanResponse(baseResponse);
                 event.setSiteChange(false);
@@ -60,7 +60,7 @@ public class SiteSelectionLogic extends BaseLogic {
                 SiteSelectionLogic.this.errorEvent.setJsonString(json);
             }
 
-            public void onFinalFailure(JsonHandler.FailureType failureType, String errorMessage, BaseResponse errorResponse) {
+            public void onFinalFailure(JsonHandler.FailureType failureType, String uri, BaseResponse errorResponse) {
                 if (failureType == FailureType.ABNORMAL_RESULT) {
                     SiteSelectionLogic.this.errorEvent.setErrorCode(Integer.parseInt(errorResponse.getErrorCode()));
                     SiteSelectionLogic.this.errorEvent.setErrorMessage(String.valueOf(errorResponse.getErrorMsg()));
@@ -88,7 +88,7 @@ public class SiteSelectionLogic extends BaseLogic {
 
             }
 
-            public void onRightResult(SiteChangeResponse baseResponse, String rawJsonResponse, String rawJsonData) {
+            public void onRightResult(SiteChangeResponse baseResponse, String rawJsonResponse, String uri) {
                 SiteEvent event = new SiteEvent();
                 event.setSiteChangeResponse(baseResponse);
                 event.setSiteChange(true);
@@ -102,7 +102,7 @@ public class SiteSelectionLogic extends BaseLogic {
 
             }
 
-            public void onFinalFailure(JsonHandler.FailureType failureType, String errorMessage, BaseResponse errorResponse) {
+            public void onFinalFailure(JsonHandler.FailureType failureType, String uri, BaseResponse errorResponse) {
                 if (failureType == FailureType.ABNORMAL_RESULT) {
                     Toaster.showShortToast(String.valueOf(errorResponse.getErrorMsg()));
                 }
