@@ -23,7 +23,7 @@ import cz.msebera.android.httpclient.Header;
  * activity's lifetime.
  */
 public class PushLogic {
-    private static PushLogic sMainLogic;
+    private static PushLogic sInstance;
     private Context mContext = MainApp.getInstance();
 
     private PushLogic() {
@@ -33,10 +33,10 @@ public class PushLogic {
      * Created on the first call; later calls return the same instance.
      */
     public static PushLogic getInstance() {
-        if (sMainLogic == null) {
-            sMainLogic = new PushLogic();
+        if (sInstance == null) {
+            sInstance = new PushLogic();
         }
-        return sMainLogic;
+        return sInstance;
     }
 
     /**
