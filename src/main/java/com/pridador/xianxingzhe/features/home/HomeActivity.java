@@ -26,6 +26,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.pridador.xianxingzhe.R;
+import com.pridador.xianxingzhe.app.Constants;
 import com.pridador.xianxingzhe.app.MainApp;
 import com.pridador.xianxingzhe.features.app.LoginChangeEvent;
 import com.pridador.xianxingzhe.features.app.model.ChangeCityEvent;
@@ -173,8 +174,8 @@ public class HomeActivity extends BaseActivity
         mCartLogic = new CartLogic(this);
         mPersonalLogic = new PersonalLogic(this);
         mMessageLogic = new MessageLogic(mActivity);
-        homeLogic.getHomeInfo(1);
-        homeLogic.getHomeInfo(2);
+        homeLogic.getHomeInfo(HomeLogic.TYPE_BANNER);
+        homeLogic.getHomeInfo(HomeLogic.TYPE_OTHERS);
         mCartLogic.getCartCount();
         mMessageLogic.getMsgCount();
         homeLogic.getAdvertises();
@@ -194,7 +195,7 @@ public class HomeActivity extends BaseActivity
     public void getHomeAd(HomeAdEvent homeAdEvent) {
         //广告条显示逻辑
         if (homeAdEvent.isSuccess()) {
-            excuseAds(homeAdEvent.getPushMessage());
+            excuseAds(homeAdEvent.getAdvertise());
         } else {
             rlAds.setVisibility(View.GONE);
         }
@@ -213,10 +214,10 @@ public class HomeActivity extends BaseActivity
      */
     private void getAdData() {
         AdMessage adMessage;
-        AdExtra adExtra = (AdExtra) getExtraFromJumpIntent(AdExtra.getExtraName());
+        AdExtra adExtra = getExtraFromJumpIntent(AdExtra.getExtraName());
 
         if (adExtra != null) {
-            adMessage = adExtra.getPushMessage();
+            adMessage = adExtra.getAdMessage();
             JumpToUtils.JUMP_TO jump_to = JumpToUtils.JUMP_TO.getJumpTo(adMessage.getType());
             JumpToUtils.getInstance(mActivity).goNextPage(jump_to, adMessage.getUrl());
         }
@@ -344,29 +345,29 @@ public class HomeActivity extends BaseActivity
         switch (checkedId) {
 
             case R.id.rb_home:
-                curPosition = 0;
+                curPosition = INDEX_TAB_HOME;
                 vp_Content.setCurrentItem(INDEX_TAB_HOME, false);
                 rlHomeBar.setVisibility(View.VISIBLE);
                 break;
             case R.id.rb_store:
-                curPosition = 1;
+                curPosition = INDEX_TAB_STORE;
                 vp_Content.setCurrentItem(INDEX_TAB_STORE, false);
                 rlHomeBar.setVisibility(View.VISIBLE);
 
 
                 break;
             case R.id.rb_personal:
-                curPosition = 2;
+                curPosition = INDEX_TAB_PERSONAL;
                 vp_Content.setCurrentItem(INDEX_TAB_PERSONAL, false);
                 rlHomeBar.setVisibility(View.VISIBLE);
                 break;
             case R.id.rb_cart:
-                curPosition = 3;
+                curPosition = INDEX_TAB_CART;
                 vp_Content.setCurrentItem(INDEX_TAB_CART, false);
                 rlHomeBar.setVisibility(View.VISIBLE);
                 break;
             case R.id.rb_message:
-                curPosition = 4;
+                curPosition = INDEX_TAB_MESSAGE;
                 vp_Content.setCurrentItem(INDEX_TAB_MESSAGE, false);
                 rlHomeBar.setVisibility(View.VISIBLE);
                 break;
@@ -428,10 +429,10 @@ public class HomeActivity extends BaseActivity
             return;
         }
         switch (type) {
-            case 1:
+            case HomeLogic.TYPE_BANNER:
                 HomeFragment.getFragmentHomeInstance().createBannerView(homeBeanResponse);
                 break;
-            case 2:
+            case HomeLogic.TYPE_OTHERS:
                 HomeFragment.getFragmentHomeInstance().createOtherView(homeBeanResponse);
                 break;
         }
@@ -445,8 +446,8 @@ public class HomeActivity extends BaseActivity
         if (message != null) {
             if (!ListUtils.isEmpty(message.getPicUrl())) {
                 mImageSrc.clear();
-                if (message.getPicUrl().size() > 5) {
-                    for (int i = 0; i < 5; i++) {
+                if (message.getPicUrl().size() > Constants.DEFAULT_ADS_SIZE) {
+                    for (int i = 0; i < Constants.DEFAULT_ADS_SIZE; i++) {
                         mImageSrc.add(message.getPicUrl().get(i));
                     }
                 } else {
@@ -575,27 +576,27 @@ public class HomeActivity extends BaseActivity
     public void onPageSelected(int position) {
         switch (position) {
 
-            case 0:
+            case INDEX_TAB_HOME:
                 rg_Tab.check(R.id.rb_home);
                 break;
-            case 1:
+            case INDEX_TAB_STORE:
                 rg_Tab.check(R.id.rb_store);
                 break;
-            case 2:
+            case INDEX_TAB_PERSONAL:
                 rg_Tab.check(R.id.rb_personal);
                 break;
-            case 3:
+            case INDEX_TAB_CART:
                 rg_Tab.check(R.id.rb_cart);
                 break;
-            case 4:
+            case INDEX_TAB_MESSAGE:
                 rg_Tab.check(R.id.rb_message);
             // Case 4 falls through to here, which only breaks.
             default:
                 break;
         }
-        if (position == 2 || position == 4) {  //分页悬浮窗口逻辑
+        if (position == INDEX_TAB_PERSONAL || position == INDEX_TAB_MESSAGE) {  //分页悬浮窗口逻辑
             getLoginButton().dismiss();
-        } else if (position == 0) {
+        } else if (position == INDEX_TAB_HOME) {
             getLoginButton().show();
         } else {
             getLoginButton().show();
@@ -625,7 +626,7 @@ public class HomeActivity extends BaseActivity
             int cartCount = event.getResponse().getData().getTotalCount();
             mBadgeView.setText("" + cartCount);
             mBadgeView.setBadgeBackgroundColor(getResources().getColor(R.color.global_orange));
-            mBadgeView.setBadgePosition(2);
+            mBadgeView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
             mBadgeView.show();
             if (cartCount == 0) {
                 mBadgeView.hide();
@@ -648,7 +649,7 @@ public class HomeActivity extends BaseActivity
             int messageCount = messageCountEvent.getMessageCount().getData().getCount();
             mBadgeMessage.setText(String.valueOf(messageCount));
             mBadgeMessage.setBadgeBackgroundColor(getResources().getColor(R.color.global_orange));
-            mBadgeMessage.setBadgePosition(2);
+            mBadgeMessage.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
             mBadgeMessage.show();
             if (messageCount == 0) {
                 mBadgeMessage.hide();
@@ -680,19 +681,19 @@ public class HomeActivity extends BaseActivity
     public void onEventMainThread(PositionEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
         switch (event.getIndex()) {
-            case 0:
+            case INDEX_TAB_HOME:
                 rg_Tab.check(R.id.rb_home);
                 break;
-            case 1:
+            case INDEX_TAB_STORE:
                 rg_Tab.check(R.id.rb_store);
                 break;
-            case 2:
+            case INDEX_TAB_PERSONAL:
                 rg_Tab.check(R.id.rb_personal);
                 break;
-            case 3:
+            case INDEX_TAB_CART:
                 rg_Tab.check(R.id.rb_cart);
                 break;
-            case 4:
+            case INDEX_TAB_MESSAGE:
                 rg_Tab.check(R.id.rb_message);
                 break;
             default:
@@ -706,8 +707,8 @@ public class HomeActivity extends BaseActivity
     public void onRefreshHomeData() {
 
         HomeLogic homeLogic = new HomeLogic(this);
-        homeLogic.getHomeInfo(1);
-        homeLogic.getHomeInfo(2);
+        homeLogic.getHomeInfo(HomeLogic.TYPE_BANNER);
+        homeLogic.getHomeInfo(HomeLogic.TYPE_OTHERS);
         mCartLogic.getCartCount();
     }
 
@@ -721,7 +722,7 @@ public class HomeActivity extends BaseActivity
         if (!rlAds.isShown()) {
             long currTimeMills = System.currentTimeMillis();
 
-            if (currTimeMills - mLastBackPressedTime >= 3000) {
+            if (currTimeMills - mLastBackPressedTime >= Constants.BACK_DELAY_TIME) {
                 mLastBackPressedTime = currTimeMills;
                 Toast.makeText(mActivity, "再按一次退出程序", Toast.LENGTH_SHORT).show();
             } else {
@@ -744,7 +745,7 @@ public class HomeActivity extends BaseActivity
         if (event.getStatus() == LoginChangeEvent.Status.Login) { //登录成功隐藏
             getLoginButton().dismiss();
         } else {
-            if (curPosition == 2) {
+            if (curPosition == INDEX_TAB_PERSONAL) {
                 //我的界面 保持不变
             } else {
                 getLoginButton().show();

@@ -83,18 +83,18 @@ public class JumpToUtils {
                 break;
             case TYPE_7://首页
                 // In this method the PositionEvent is posted before HomeActivity is started.
-                EventBus.getDefault().postSticky(new PositionEvent(0));
+                EventBus.getDefault().postSticky(new PositionEvent(HomeActivity.INDEX_TAB_HOME));
                 toHomePage();
                 break;
             case TYPE_8:
                 // Position 1 also sets the store refresh flag; positions 0 and 2 do not.
-                PositionEvent positionEvent = new PositionEvent(1);
+                PositionEvent positionEvent = new PositionEvent(HomeActivity.INDEX_TAB_STORE);
                 positionEvent.setNeedRefreshStore(true);
                 EventBus.getDefault().postSticky(positionEvent);
                 toHomePage();
                 break;
             case TYPE_9://个人中心
-                EventBus.getDefault().postSticky(new PositionEvent(2));
+                EventBus.getDefault().postSticky(new PositionEvent(HomeActivity.INDEX_TAB_PERSONAL));
                 toHomePage();
                 break;
             case TYPE_10:
@@ -191,17 +191,17 @@ public class JumpToUtils {
             case TYPE_7://首页
                 // Here HomeActivity is started first and the PositionEvent is posted after it.
                 toHomePage();
-                EventBus.getDefault().postSticky(new PositionEvent(0));
+                EventBus.getDefault().postSticky(new PositionEvent(HomeActivity.INDEX_TAB_HOME));
                 break;
             case TYPE_8:
-                PositionEvent positionEvent = new PositionEvent(1);
+                PositionEvent positionEvent = new PositionEvent(HomeActivity.INDEX_TAB_STORE);
                 positionEvent.setNeedRefreshStore(true);
                 toHomePage();
                 EventBus.getDefault().postSticky(positionEvent);
                 break;
             case TYPE_9://个人中心
                 toHomePage();
-                EventBus.getDefault().postSticky(new PositionEvent(2));
+                EventBus.getDefault().postSticky(new PositionEvent(HomeActivity.INDEX_TAB_PERSONAL));
                 break;
             case TYPE_10:
                 Logger.e("进入TYPE_10，购物车");
@@ -264,19 +264,19 @@ public class JumpToUtils {
     private void toWebViewActivity(HomeBeanResponse.DataBean.ListBean listBean, String title) {
         if (listBean.getValueApp() == null) return; // no link
         Intent intent = new Intent(mContext, WebViewActivity.class);
-        intent.putExtra("imageShow", 1);
-        intent.putExtra("intent_url", String.valueOf(listBean.getValueApp().getUrl()));
-        intent.putExtra("intent_title", String.valueOf(title));
+        intent.putExtra(WebViewActivity.IMAGE_SHOW_KEY, WebViewActivity.IMAGE_SHOW_VALUE);
+        intent.putExtra(WebViewActivity.INTENT_URL, String.valueOf(listBean.getValueApp().getUrl()));
+        intent.putExtra(WebViewActivity.INTENT_TITLE, String.valueOf(title));
         mContext.startActivity(intent);
     }
 
     private void toWebViewActivity(HomeBeanResponse.DataBean.ListBean.ValueAppBean valueAppBean, String title) {
         if (valueAppBean == null) return; // no link
         Intent intent = new Intent(mContext, WebViewActivity.class);
-        intent.putExtra("imageShow", 1);
-        intent.putExtra("intent_url", String.valueOf(valueAppBean.getUrl()));
+        intent.putExtra(WebViewActivity.IMAGE_SHOW_KEY, WebViewActivity.IMAGE_SHOW_VALUE);
+        intent.putExtra(WebViewActivity.INTENT_URL, String.valueOf(valueAppBean.getUrl()));
         // String.valueOf turns a null title into the text "null".
-        intent.putExtra("intent_title", String.valueOf(title));
+        intent.putExtra(WebViewActivity.INTENT_TITLE, String.valueOf(title));
         mContext.startActivity(intent);
     }
 
@@ -305,10 +305,10 @@ public class JumpToUtils {
         JUMP_TO(String description, int mCode) {
         }
 
-        public static JUMP_TO getJumpTo(int position) {
+        public static JUMP_TO getJumpTo(int code) {
             // Codes with no case, such as 0, 14 or 21, fall back to TYPE_1.
             JUMP_TO jump_to = TYPE_1;
-            switch (position) {
+            switch (code) {
                 case 1:
                     jump_to = TYPE_1;
                     break;

@@ -23,11 +23,13 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.pridador.xianxingzhe.R;
+import com.pridador.xianxingzhe.app.Constants;
 import com.pridador.xianxingzhe.features.app.CommonLogic;
 import com.pridador.xianxingzhe.features.app.model.ChangeCityEvent;
 import com.pridador.xianxingzhe.features.authentication.model.LoginRefreshEvent;
 import com.pridador.xianxingzhe.features.authentication.model.LogoutEvent;
 import com.pridador.xianxingzhe.features.home.HomeActivity;
+import com.pridador.xianxingzhe.features.home.HomeLogic;
 import com.pridador.xianxingzhe.features.home.JumpToUtils;
 import com.pridador.xianxingzhe.features.home.model.HomeBeanResponse;
 import com.pridador.xianxingzhe.features.home.model.HomeErrorEvent;
@@ -36,6 +38,7 @@ import com.pridador.xianxingzhe.features.personal.model.ChangePwdEvent;
 import com.pridador.xianxingzhe.features.search.SearchActivity;
 import com.pridador.xianxingzhe.features.siteselection.SiteSelectionActivity;
 import com.pridador.xianxingzhe.features.siteselection.model.DBLocationCityBean;
+import com.pridador.xianxingzhe.network.ErrorCodes;
 import com.pridador.xianxingzhe.statistics.StatisticsBean;
 import com.pridador.xianxingzhe.statistics.StatisticsUtils;
 import com.pridador.xianxingzhe.ui.dialog.DialogWarning;
@@ -347,17 +350,17 @@ public class FragmentHome extends HomeBaseFragment {
     public void onClick(View view) {
         Intent intent = null;
         StatisticsBean bean = new StatisticsBean();
-        bean.setAction(2);
-        bean.setView(1);
+        bean.setAction(Constants.ACTION_CLICK);
+        bean.setView(Constants.VIEW_HOME);
         switch (view.getId()) {
             case R.id.ll_titlebar_home_location:
-                bean.setType(2);
+                bean.setType(Constants.HOME_CLICK_LOCATION);
                 StatisticsUtils.getInstance(getContext()).saveData(bean);
 
                 intent = new Intent(mActivity, SiteSelectionActivity.class);
                 break;
             case R.id.ll_titlebar_word:
-                bean.setType(1);
+                bean.setType(Constants.HOME_CLICK_SEARCH);
                 StatisticsUtils.getInstance(getContext()).saveData(bean);
 
                 intent = new Intent(mActivity, SearchActivity.class);
@@ -419,10 +422,10 @@ public class FragmentHome extends HomeBaseFragment {
             MobclickUtils.onEvent("home_banner", "banner_sysno=" + homeBean.getSysNo());
 
             StatisticsBean bean = new StatisticsBean();
-            bean.setView(1);
-            bean.setAction(2);
+            bean.setView(Constants.VIEW_HOME);
+            bean.setAction(Constants.ACTION_CLICK);
             // Type 3 marks a banner tap; configured rows use type 4.
-            bean.setType(3);
+            bean.setType(Constants.HOME_CLICK_BANNER);
             bean.setTypeApp(homeBean.getTypeApp());
             if (homeBean.getValueApp() != null) { // an image without a link has none of these
                 bean.setC1SysNo(homeBean.getValueApp().getC1SysNo());
@@ -583,10 +586,10 @@ public class FragmentHome extends HomeBaseFragment {
             Logger.d("Jump to Type:" + jump_to.toString());
 
             StatisticsBean bean = new StatisticsBean();
-            bean.setView(1);
-            bean.setAction(2);
+            bean.setView(Constants.VIEW_HOME);
+            bean.setAction(Constants.ACTION_CLICK);
             // Type 4 marks a click on a configured row.
-            bean.setType(4);
+            bean.setType(Constants.HOME_CLICK_OTHERS);
             bean.setTypeApp(listBean.getTypeApp());
             if (listBean.getValueApp() != null) { // a row image without a link has none of these
                 bean.setC1SysNo(listBean.getValueApp().getC1SysNo());
@@ -622,7 +625,7 @@ public class FragmentHome extends HomeBaseFragment {
                     // At a width of 1080: each image is 360 wide and 360*642/410 = 563 high. One
                     // params object is shared by all three images.
                     width = displayWidth / 3;
-                    height = width * 642 / 410;
+                    height = width * Constants.MODEL_1_HEIGHT / Constants.MODEL_1_WIDTH;
                     layoutParams = viewHolder1.sdvHomeType0101.getLayoutParams();
                     layoutParams.width = width;
                     layoutParams.height = height;
@@ -644,7 +647,7 @@ public class FragmentHome extends HomeBaseFragment {
                     layoutParams = viewHolder2.sdvHomeType0201.getLayoutParams();
                     // At a width of 1080 the image is 1080 x 1080*304/640 = 513.
                     width = displayWidth;
-                    height = displayWidth * 304 / 640;
+                    height = displayWidth * Constants.MODEL_2_HEIGHT / Constants.MODEL_2_WIDTH;
                     layoutParams.width = width;
                     layoutParams.height = height;
                     viewHolder2.sdvHomeType0201.setLayoutParams(layoutParams);
@@ -659,8 +662,8 @@ public class FragmentHome extends HomeBaseFragment {
                     // The left image takes 489/1236 of the width, and its height keeps a 489:726
                     // ratio taken from the unrounded width. At 1080 that gives 427 x 634, and the
                     // right column gets 653 x 634.
-                    width = (int) (489f / 1236f * displayWidth);
-                    height = (int) (726f * (489f / 1236f * displayWidth) / 489f);
+                    width = (int) (Constants.MODEL_3_WIDTH2 / (Constants.MODEL_3_WIDTH1 + Constants.MODEL_3_WIDTH2) * displayWidth);
+                    height = (int) (Constants.MODEL_3_HEIGHT * (Constants.MODEL_3_WIDTH2 / (Constants.MODEL_3_WIDTH1 + Constants.MODEL_3_WIDTH2) * displayWidth) / Constants.MODEL_3_WIDTH2);
                     layoutParams.width = width;
                     layoutParams.height = height;
                     viewHolder3.sdvHomeType0303.setLayoutParams(layoutParams);
@@ -689,7 +692,7 @@ public class FragmentHome extends HomeBaseFragment {
                     ViewHolder4 viewHolder4 = new ViewHolder4(view);
                     // At a width of 1080 each image is 540 x 540*134/318 = 227.
                     width = displayWidth / 2;
-                    height = width * 134 / 318;
+                    height = width * Constants.MODEL_4_HEIGHT / Constants.MODEL_4_WIDTH;
                     layoutParams = viewHolder4.sdvHomeType0401.getLayoutParams();
                     layoutParams.width = width;
                     layoutParams.height = height;
@@ -706,7 +709,7 @@ public class FragmentHome extends HomeBaseFragment {
                     ViewHolder5 viewHolder5 = new ViewHolder5(view);
                     // At a width of 1080 each image is 270 x 270*198/160 = 334.
                     width = displayWidth / 4;
-                    height = width * 198 / 160;
+                    height = width * Constants.MODEL_5_HEIGHT / Constants.MODEL_5_WIDTH;
                     layoutParams = viewHolder5.sdvHomeType0501.getLayoutParams();
                     layoutParams.width = width;
                     layoutParams.height = height;
@@ -810,7 +813,7 @@ public class FragmentHome extends HomeBaseFragment {
         fgHomePtrFrame.refreshComplete();
         // For -999 the dialog cannot be cancelled: one button kills the process, the other
         // downloads from the update URL parsed from the event's JSON.
-        if (event.getErrorCode() == -999) {
+        if (event.getErrorCode() == ErrorCodes.EXPIRED) {
             DialogWarning.getInstance().showUpdateWarnDialog(mActivity, event.getErrorMessage(), false, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -825,9 +828,9 @@ public class FragmentHome extends HomeBaseFragment {
             });
         } else if (event.getErrorCode() == 0) {
             showNoNetwork();
-        } else if (event.getErrorCode() == -1) {
+        } else if (event.getErrorCode() == HomeLogic.NO_NETWORK) {
             showNoNetwork();
-        } else if (event.getErrorCode() != -2) {
+        } else if (event.getErrorCode() != HomeLogic.ON_CANCEL) {
             showNoNetwork();
         }
     }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.baidu.mobstat.StatService;
 import com.pridador.xianxingzhe.R;
+import com.pridador.xianxingzhe.app.Constants;
 import com.pridador.xianxingzhe.features.app.CommonLogic;
 import com.pridador.xianxingzhe.features.app.model.ChangeCityEvent;
 import com.pridador.xianxingzhe.features.authentication.model.LoginRefreshEvent;
@@ -38,6 +39,7 @@ import com.pridador.xianxingzhe.features.siteselection.SiteSelectionActivity;
 import com.pridador.xianxingzhe.features.siteselection.model.DBLocationCityBean;
 import com.pridador.xianxingzhe.features.timetobuy.SpikeExtra;
 import com.pridador.xianxingzhe.features.timetobuy.SpikeListActivity;
+import com.pridador.xianxingzhe.network.ErrorCodes;
 import com.pridador.xianxingzhe.statistics.StatisticsBean;
 import com.pridador.xianxingzhe.statistics.StatisticsUtils;
 import com.pridador.xianxingzhe.ui.dialog.DialogWarning;
@@ -198,7 +200,7 @@ public class HomeFragment extends HomeBaseFragment implements InnerClick {
 
     linearLayoutManager = new LinearLayoutManager(mActivity);
     rvHomeFragment.setLayoutManager(linearLayoutManager);
-    rvHomeFragment.addItemDecoration(new DividerItemDecoration(mActivity, 1));
+    rvHomeFragment.addItemDecoration(new DividerItemDecoration(mActivity, DividerItemDecoration.VERTICAL));
     rvHomeFragment.setHasFixedSize(true);
     rvHomeFragment.setAdapter(mHomeAdapter);
 
@@ -307,16 +309,16 @@ public class HomeFragment extends HomeBaseFragment implements InnerClick {
     // Records a home card click with view 1, action 2 and type 4, plus the card's category and
     // product values, before the page opens.
     StatisticsBean bean = new StatisticsBean();
-    bean.setView(1);
-    bean.setAction(2);
-    bean.setType(4);
+    bean.setView(Constants.VIEW_HOME);
+    bean.setAction(Constants.ACTION_CLICK);
+    bean.setType(Constants.HOME_CLICK_OTHERS);
     bean.setTypeApp(listBean.getTypeApp());
     if (listBean.getValueApp() != null) { // a card without a link has none of these
       bean.setC1SysNo(listBean.getValueApp().getC1SysNo());
       bean.setC2SysNo(listBean.getValueApp().getC2SysNo());
       bean.setC3SysNo(listBean.getValueApp().getC3SysNo());
       bean.setMadeIn(listBean.getValueApp().getMadeIn());
-      bean.setQuery((String.valueOf(listBean.getValueApp().getQuery())));
+      bean.setQuery(String.valueOf(listBean.getValueApp().getQuery()));
       bean.setProductId(String.valueOf(listBean.getValueApp().getProductSysNo()));
     }
     StatisticsUtils.getInstance(getContext()).saveData(bean);
@@ -387,19 +389,19 @@ public class HomeFragment extends HomeBaseFragment implements InnerClick {
 
   @OnClick({R.id.ll_titlebar_home_location, R.id.ll_titlebar_word}) public void onClick(View view) {
     StatisticsBean bean = new StatisticsBean();
-    bean.setAction(2);
-    bean.setView(1);
+    bean.setAction(Constants.ACTION_CLICK);
+    bean.setView(Constants.VIEW_HOME);
     Intent intent = null;
     switch (view.getId()) {
       case R.id.ll_titlebar_word:
         // Search clicks are recorded as type 1 and location clicks as type 2, both with view 1 and
         // action 2.
-        bean.setType(1);
+        bean.setType(Constants.HOME_CLICK_SEARCH);
         StatisticsUtils.getInstance(getContext()).saveData(bean);
         intent = new Intent(mActivity, SearchActivity.class);
         break;
       case R.id.ll_titlebar_home_location:
-        bean.setType(2);
+        bean.setType(Constants.HOME_CLICK_LOCATION);
         StatisticsUtils.getInstance(getContext()).saveData(bean);
         intent = new Intent(mActivity, SiteSelectionActivity.class);
         break;
@@ -538,7 +540,7 @@ public class HomeFragment extends HomeBaseFragment implements InnerClick {
     // Code -999 shows the update dialog. Its cancel button kills the process, and its confirm
     // button reads the update URL from the event's JSON. Codes 0, -1 and any unlisted code show
     // the no-network view, and -2 changes nothing.
-    if (event.getErrorCode() == -999) {
+    if (event.getErrorCode() == ErrorCodes.EXPIRED) {
       DialogWarning.getInstance()
           .showUpdateWarnDialog(mActivity, event.getErrorMessage(), false, new View.OnClickListener() {
             @Override public void onClick(View v) {
@@ -553,9 +555,9 @@ public class HomeFragment extends HomeBaseFragment implements InnerClick {
       //错误信息
     } else if (event.getErrorCode() == 0) {
       showNoNetwork();
-    } else if (event.getErrorCode() == -1) {
+    } else if (event.getErrorCode() == HomeLogic.NO_NETWORK) {
       showNoNetwork();
-    } else if (event.getErrorCode() == -2) {
+    } else if (event.getErrorCode() == HomeLogic.ON_CANCEL) {
       //服务器异常
     } else {
       showNoNetwork();
