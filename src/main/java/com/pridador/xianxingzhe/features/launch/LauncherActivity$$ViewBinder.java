@@ -1,9 +1,6 @@
 package com.pridador.xianxingzhe.features.launch;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,12 +13,12 @@ public class LauncherActivity$$ViewBinder<T extends LauncherActivity> implements
     public void bind(final ButterKnife.Finder finder, final T target, Object source)
     {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.ll_indicator, "field 'll_Indicator'");
-        target.ll_Indicator = (LinearLayout) finder.castView(view, R.id.ll_indicator, "field 'll_Indicator'");
-        view = (View) finder.findRequiredView(source, R.id.vp_content, "field 'vp_Content'");
-        target.vp_Content = (ViewPager) finder.castView(view, R.id.vp_content, "field 'vp_Content'");
-        view = (View) finder.findRequiredView(source, R.id.tv_skip, "field 'tvSkip' and method 'skip'");
-        target.tvSkip = (TextView) finder.castView(view, R.id.tv_skip, "field 'tvSkip'");
+        view = finder.findRequiredView(source, R.id.ll_indicator, "field 'll_Indicator'");
+        target.ll_Indicator = finder.castView(view, R.id.ll_indicator, "field 'll_Indicator'");
+        view = finder.findRequiredView(source, R.id.vp_content, "field 'vp_Content'");
+        target.vp_Content = finder.castView(view, R.id.vp_content, "field 'vp_Content'");
+        view = finder.findRequiredView(source, R.id.tv_skip, "field 'tvSkip' and method 'skip'");
+        target.tvSkip = finder.castView(view, R.id.tv_skip, "field 'tvSkip'");
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap on skip does not
         // call dependToJump twice.
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -32,8 +29,8 @@ public class LauncherActivity$$ViewBinder<T extends LauncherActivity> implements
                 target.skip();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_start_app, "field 'tvStartApp' and method 'startApp'");
-        target.tvStartApp = (TextView) finder.castView(view, R.id.tv_start_app, "field 'tvStartApp'");
+        view = finder.findRequiredView(source, R.id.tv_start_app, "field 'tvStartApp' and method 'startApp'");
+        target.tvStartApp = finder.castView(view, R.id.tv_start_app, "field 'tvStartApp'");
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override

@@ -1,11 +1,6 @@
 package com.pridador.xianxingzhe.features.search;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,9 +12,9 @@ public class SearchActivity$$ViewBinder<T extends com.pridador.xianxingzhe.featu
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_search, "field 'etSearch'");
-    target.etSearch = (EditText) finder.castView(view, R.id.et_search, "field 'etSearch'");
+    target.etSearch = finder.castView(view, R.id.et_search, "field 'etSearch'");
     view = finder.findRequiredView(source, R.id.bt_search, "field 'btSearch' and method 'onClick'");
-    target.btSearch = (Button) finder.castView(view, R.id.bt_search, "field 'btSearch'");
+    target.btSearch = finder.castView(view, R.id.bt_search, "field 'btSearch'");
     // ButterKnife's debouncing listener drops further clicks until the main thread runs again, so
     // a quick double tap on search opens the list screen only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,7 +24,7 @@ public class SearchActivity$$ViewBinder<T extends com.pridador.xianxingzhe.featu
       }
     });
     view = finder.findRequiredView(source, R.id.bt_search_clear, "field 'btSearchClear' and method 'onClick'");
-    target.btSearchClear = (Button) finder.castView(view, R.id.bt_search_clear, "field 'btSearchClear'");
+    target.btSearchClear = finder.castView(view, R.id.bt_search_clear, "field 'btSearchClear'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,13 +32,13 @@ public class SearchActivity$$ViewBinder<T extends com.pridador.xianxingzhe.featu
       }
     });
     view = finder.findRequiredView(source, R.id.rl_search_history, "field 'rlSearchHistory'");
-    target.rlSearchHistory = (RelativeLayout) finder.castView(view, R.id.rl_search_history, "field 'rlSearchHistory'");
+    target.rlSearchHistory = finder.castView(view, R.id.rl_search_history, "field 'rlSearchHistory'");
     view = finder.findRequiredView(source, R.id.rv_search_history, "field 'rvSearchHistory'");
-    target.rvSearchHistory = (RecyclerView) finder.castView(view, R.id.rv_search_history, "field 'rvSearchHistory'");
+    target.rvSearchHistory = finder.castView(view, R.id.rv_search_history, "field 'rvSearchHistory'");
     view = finder.findRequiredView(source, R.id.ll_search_recommended, "field 'llSearchRecommended'");
-    target.llSearchRecommended = (LinearLayout) finder.castView(view, R.id.ll_search_recommended, "field 'llSearchRecommended'");
+    target.llSearchRecommended = finder.castView(view, R.id.ll_search_recommended, "field 'llSearchRecommended'");
     view = finder.findRequiredView(source, R.id.rv_search_recommended, "field 'rvSearchRecommended'");
-    target.rvSearchRecommended = (RecyclerView) finder.castView(view, R.id.rv_search_recommended, "field 'rvSearchRecommended'");
+    target.rvSearchRecommended = finder.castView(view, R.id.rv_search_recommended, "field 'rvSearchRecommended'");
   }
 
   @Override

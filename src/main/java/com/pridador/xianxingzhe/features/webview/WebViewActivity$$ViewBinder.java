@@ -1,8 +1,6 @@
 package com.pridador.xianxingzhe.features.webview;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -12,9 +10,9 @@ import com.pridador.xianxingzhe.R;
 public class WebViewActivity$$ViewBinder<T extends WebViewActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.webView, "field 'mWebView'");
+    view = finder.findRequiredView(source, R.id.webView, "field 'mWebView'");
     target.mWebView = finder.castView(view, R.id.webView, "field 'mWebView'");
-    view = (View) finder.findRequiredView(source, R.id.iv_webview_back, "field 'ivWebviewBack' and method 'webviewBack'");
+    view = finder.findRequiredView(source, R.id.iv_webview_back, "field 'ivWebviewBack' and method 'webviewBack'");
     target.ivWebviewBack = finder.castView(view, R.id.iv_webview_back, "field 'ivWebviewBack'");
     ((View) view).setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View offView) {

@@ -1,8 +1,6 @@
 package com.pridador.xianxingzhe.features.personal.cashcoupon.model;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,13 +13,13 @@ import com.pridador.xianxingzhe.R;
 public class NewCouponAdapter$ViewHolder$$ViewBinder<T extends NewCouponAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_range_name, "field 'tvRangeName'");
+    view = finder.findRequiredView(source, R.id.tv_range_name, "field 'tvRangeName'");
     target.tvRangeName = finder.castView(view, R.id.tv_range_name, "field 'tvRangeName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_batch_no, "field 'tvBatchNo'");
+    view = finder.findRequiredView(source, R.id.tv_batch_no, "field 'tvBatchNo'");
     target.tvBatchNo = finder.castView(view, R.id.tv_batch_no, "field 'tvBatchNo'");
-    view = (View) finder.findRequiredView(source, R.id.tv_coupon_meet, "field 'tvCouponMeet'");
+    view = finder.findRequiredView(source, R.id.tv_coupon_meet, "field 'tvCouponMeet'");
     target.tvCouponMeet = finder.castView(view, R.id.tv_coupon_meet, "field 'tvCouponMeet'");
-    view = (View) finder.findRequiredView(source, R.id.ll_new_coupon_selector, "field 'llNewCouponSelector'");
+    view = finder.findRequiredView(source, R.id.ll_new_coupon_selector, "field 'llNewCouponSelector'");
     target.llNewCouponSelector = finder.castView(view, R.id.ll_new_coupon_selector, "field 'llNewCouponSelector'");
   }
 
