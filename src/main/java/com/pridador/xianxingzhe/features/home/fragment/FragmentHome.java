@@ -194,7 +194,7 @@ public class FragmentHome extends HomeBaseFragment {
      * use scrollY.
      */
     public static boolean canChildScrollUp(View view) {
-        if (android.os.Build.VERSION.SDK_INT < 14) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (view instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) view;
                 return absListView.getChildCount() > 0
