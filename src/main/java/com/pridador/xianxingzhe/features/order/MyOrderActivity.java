@@ -437,7 +437,8 @@ public class MyOrderActivity extends TitleBarActivity implements MyOrderAdapter.
 			if (Integer.parseInt(event.getErrorInfo().getErrorCode()) == 0) {
                 final Intent intentCart = new Intent(MyOrderActivity.this, HomeActivity.class);
                 // Both buttons close the dialog and finish this screen. "Continue shopping" posts
-                // PositionEvent(1) before opening HomeActivity. "Go to cart" opens CartActivity.
+                // the store tab's PositionEvent before opening HomeActivity. "Go to cart" opens
+                // CartActivity.
                 DialogWarning.getInstance().showBuyAgainDialog(MyOrderActivity.this, null, "添加购物车成功!", "继续逛逛", "去购物车", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
